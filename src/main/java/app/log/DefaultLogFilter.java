@@ -1,0 +1,4 @@
+package app.log;
+
+public final class DefaultLogFilter extends LogFilter {
+}

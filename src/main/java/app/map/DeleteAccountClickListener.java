@@ -1,0 +1,69 @@
+package app.map;
+
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.ralreza.pelnovel.R;
+
+import dialogs.AllowClickListener;
+import dialogs.RejectClickListener;
+import dialogs.WarningDialog;
+
+/**
+ * Shows a full-screen warning dialog before account deletion. Both dialog buttons report to the
+ * same callback.
+ */
+public final class DeleteAccountClickListener implements OnClickListener
+{
+
+public final SettingsFragment fragment;
+
+public DeleteAccountClickListener(final SettingsFragment fragment)
+{
+this.fragment = fragment;
+}
+
+@Override
+
+public void onClick(final View view)
+{
+//init
+final Activity activity = fragment.f0();
+
+final Callback callback = new Callback();
+
+final String message = fragment.B(R.string.deleteaccounttitle);
+final View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_warning, null);
+// The dialog is kept in the static WarningDialog.dialog, so each tap replaces whatever dialog was
+// stored there.
+WarningDialog.dialog = new androidx.appcompat.app.b_2.a(activity).setView(dialogView).create();
+final Object compatState = g0.a.a_4;
+final int backgroundColor = g0.a.d_2.a(activity, R.color.alpha5);
+
+//full screen dialog tinted with the background color
+final Window window = WarningDialog.dialog.getWindow();
+window.setLayout(-1, -1);
+window.setBackgroundDrawable(new ColorDrawable(backgroundColor));
+window.addFlags(4);
+window.setStatusBarColor(backgroundColor);
+
+final TextView messageText = (TextView) dialogView.findViewById(R.id.tvDialogMessage);
+final Button allowButton = (Button) dialogView.findViewById(R.id.btnAllow);
+final Button rejectButton = (Button) dialogView.findViewById(R.id.btnReject);
+messageText.setText(message);
+// Allow and reject share one Callback instance, so it sees both outcomes.
+allowButton.setOnClickListener(new AllowClickListener(callback));
+rejectButton.setOnClickListener(new RejectClickListener(callback));
+WarningDialog.dialog.setContentView(dialogView);
+WarningDialog.dialog.show();
+}
+
+final class Callback implements WarningDialog.Listener
+{
+}
+}

@@ -1,0 +1,19 @@
+package app.map;
+
+import android.view.View;
+
+public final class HideDetailClickListener
+        implements View.OnClickListener {
+
+    public final MessagesFragment chatFragment;
+
+    public HideDetailClickListener(
+            final MessagesFragment chatFragment) {
+        this.chatFragment = chatFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        chatFragment.adapter.c();
+    }
+}

@@ -1,0 +1,370 @@
+package app.map;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.mikhaellopez.circularimageview.CircularImageView;
+import com.ralreza.pelnovel.R;
+import com.ralreza.pelnovel.api.AppController;
+import com.ralreza.pelnovel.model.FriendPelnovelModel;
+import com.ralreza.pelnovel.model.UserModel;
+import com.ralreza.pelnovel.ui.activities.ChatActivity;
+import com.ralreza.pelnovel.ui.activities.MainActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import app.adapter.FriendsAdapter;
+import app.adapter.FriendsAdapterListener;
+import app.callback.UsersCallback;
+import app.click.ClickObservables;
+import app.pelnovel.network.ActivityHelper;
+import app.ui.listeners.LocationTrackingActivity;
+import app.util.LocationUtils;
+import app.util.PermissionUtils;
+import app.util.UserPreferences;
+
+public class MapFragment extends Fragment implements c9.a.a_2, FriendsAdapterListener {
+
+    public static MapFragment instance;
+    public static Context appContext;
+    public static FriendsAdapter friendsAdapter;
+    public static c9.a googleMap;
+    public static List<FriendPelnovelModel> friends;
+    public CircularImageView addUserButton;
+    public RecyclerView friendsView;
+    public CardView userDetailCard;
+    public ImageView userImage;
+    public ImageView noUserImage;
+    public TextView userName;
+    public TextView userPhone;
+    public TextView userAddress;
+    public ImageView sendMessageButton;
+    public ImageView directionsButton;
+    public HashMap<e9.c_2, FriendPelnovelModel> markerFriends;
+
+    public static void centerCamera(Location location) {
+        if (googleMap == null || location == null)
+            return;
+
+        LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
+        m8.b_2 cameraUpdate;
+        try {
+            d9.a cameraUpdateFactory = kh.q.t_3;
+            e8.r_2.l(cameraUpdateFactory, "CameraUpdateFactory is not initialized");
+            cameraUpdate = cameraUpdateFactory.X(latLng);
+            Objects.requireNonNull(cameraUpdate, "null reference");
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        try {
+            googleMap.a.q0(cameraUpdate);
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+
+    public static MapFragment getInstance() {
+        if (instance == null) {
+            instance = new MapFragment();
+
+            Bundle args = new Bundle();
+            instance.k0(args);
+        }
+        return instance;
+    }
+
+    @Override
+    public View onCreateView(
+            @NonNull LayoutInflater inflater,
+            ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_maps, container, false);
+
+        FrameLayout rootLayout = view.findViewById(R.id.rootLayout);
+        addUserButton = view.findViewById(R.id.addUserBtn);
+        friendsView = view.findViewById(R.id.friendsPelnovelRecylerView);
+
+        userDetailCard = view.findViewById(R.id.user_detail_card);
+        userImage = userDetailCard.findViewById(R.id.userImage);
+        noUserImage = userDetailCard.findViewById(R.id.noUserImage);
+        userName = userDetailCard.findViewById(R.id.userNameTextView);
+        userPhone = userDetailCard.findViewById(R.id.userPhoneNumberTextView);
+        userAddress = userDetailCard.findViewById(R.id.userAddressTextView);
+        sendMessageButton = userDetailCard.findViewById(R.id.sendMessageBtn);
+        directionsButton = userDetailCard.findViewById(R.id.getDirectionsBtn);
+
+        markerFriends = new HashMap<>();
+
+        userDetailCard.setOnTouchListener(
+                new MapTouchListener(this, j()));
+
+        appContext = view.getContext();
+
+        ClickObservables.of(addUserButton).subscribe(
+                new AddFriendClickListener(this));
+
+        return view;
+    }
+
+    @Override
+    public void T() {
+        super.T();
+
+        if(googleMap != null)
+            loadFriends();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        SupportMapFragment mapFragment = (SupportMapFragment) l()
+                .E(R.id.map);
+
+        if (mapFragment != null) {
+            // Request the map asynchronously
+            c9.c_2 callback = mapReadyCallback;
+            e8.r_2.f("getMapAsync must be called on the main thread.");
+            e8.r_2.l(callback, "callback must not be null.");
+            c9.h_2 lifecycleDelegate = mapFragment.k0;
+            m8.c_2 delegate = lifecycleDelegate.a;
+            if (delegate != null) {
+                c9.g_2 mapDelegate = (c9.g_2) delegate;
+                try {
+                    mapDelegate.b.L(new c9.f_2(callback));
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
+                }
+            } else {
+                lifecycleDelegate.h.add(callback);
+            }
+        }
+    }
+
+    public c9.c_2 mapReadyCallback = map -> {
+        // Init the map
+        if(googleMap == null) {
+            googleMap = map;
+            // Load the friends when the map is ready
+            // To ensure that markers can be loaded
+            loadFriends();
+        }
+        googleMap = map;
+
+        if (PermissionUtils.hasLocationPermission(j())) {
+            ((MainActivity) j()).startLocationUpdates();
+
+            Location location = LocationUtils.getBestLocation(j());
+            centerCamera(location);
+        }
+
+        try {
+            googleMap.a.f0(new c9.d_2(new s1.t_2(this, 7)));
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    };
+
+    @Override
+    public void d(e9.c_2 marker) {
+        for (Map.Entry<e9.c_2, FriendPelnovelModel>
+                entry : markerFriends.entrySet()) {
+
+            if (marker.equals(entry.getKey())) {
+                FriendPelnovelModel friend = entry.getValue();
+                if(userDetailCard.getVisibility() == View.VISIBLE
+                        && userPhone.getText().equals(friend.getFormattedPhoneNumber(appContext))) {
+                    hideUserDetail();
+                    continue;
+                }
+                if(!UserPreferences.getUserModel(appContext).getPhoneNumber().equals(friend.getPhoneNumber()))
+                    showUserDetail(friend);
+                break;
+            }
+        }
+    }
+
+    public void hideUserDetail() {
+        final Animation slideDownAnimation = AnimationUtils.loadAnimation(j(), R.anim.translate_down);
+        slideDownAnimation.reset();
+        userDetailCard.startAnimation(slideDownAnimation);
+        userDetailCard.setVisibility(View.INVISIBLE);
+    }
+
+    public void showUserDetail(FriendPelnovelModel friend) {
+        userDetailCard.setVisibility(View.VISIBLE);
+        centerCamera(friend.getUserLocation());
+
+        final Animation slideUpAnimation = AnimationUtils.loadAnimation(j(), R.anim.translate_up);
+        slideUpAnimation.setFillAfter(true);
+        slideUpAnimation.reset();
+
+        userName.setText(friend.getFullName());
+        userPhone.setText(friend.getFormattedPhoneNumber(appContext));
+        userAddress.setText(friend.getOpenAddress());
+        if(!friend.getProfilePicURL().isEmpty()) {
+            Glide.with(appContext).load(friend.getProfilePicURL()).into(userImage);
+            userImage.setVisibility(View.VISIBLE);
+            noUserImage.setVisibility(View.GONE);
+        } else {
+            userImage.setVisibility(View.GONE);
+            noUserImage.setVisibility(View.VISIBLE);
+        }
+
+        //SetOnClick send message
+        ClickObservables.of(sendMessageButton)
+                .subscribe(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        Intent messageIntent = new Intent(j(), ChatActivity.class);
+                        messageIntent.putExtra("receiver_user_id", friend.getId());
+                        messageIntent.putExtra("receiver_user_phonenumber", friend.getFormattedPhoneNumber(appContext));
+                        messageIntent.putExtra("receiver_user_name", friend.getFullName());
+                        messageIntent.putExtra("receiver_image", friend.getProfilePicURL());
+                        o0(messageIntent);
+                    }
+                });
+
+        //SetOnClick Get direction
+        ClickObservables.of(directionsButton)
+                .subscribe(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        Context context = j();
+
+                        Location location = friend.getUserLocation();
+
+                        if (location != null) {
+                            Uri navigationIntentUri = Uri.parse("google.navigation:q=" + location.getLatitude() + "," + location.getLongitude());
+                            Intent navigationIntent = new Intent(Intent.ACTION_VIEW, navigationIntentUri);
+                            navigationIntent.setPackage("com.google.android.apps.maps");
+                            context.startActivity(navigationIntent);
+                        }
+
+                    }
+                });
+
+        userDetailCard.clearAnimation();
+        userDetailCard.startAnimation(slideUpAnimation);
+    }
+
+    public void loadFriends() {
+        UsersCallback friendsLoadedCallback = new UsersCallback() {
+            @Override
+            public void onUsersLoaded(List<UserModel> users) {
+                addUserButton.setVisibility(users.size() > 0 ? View.GONE : View.VISIBLE);
+                friends = new ArrayList<>();
+                for(UserModel user : users) {
+                    FriendPelnovelModel friend = new FriendPelnovelModel();
+                    friend.setId(user.getId());
+                    friend.setUserLocation(null);
+                    friend.setOpenAddress("");
+                    friend.setFullName(user.getFullName());
+                    friend.setPhoneNumber(user.getPhoneNumber());
+                    friend.setProfilePicURL(user.getProfilePicUrl());
+                    friends.add(friend);
+                }
+                new AppController();
+                AppController.activityCount = friends.size();
+                int nbFriends = friends.size();
+                FriendPelnovelModel currentUser = new FriendPelnovelModel();
+                currentUser.setId(UserPreferences.getUserModel(j()).getId());
+                currentUser.setFullName(UserPreferences.getUserModel(j()).getFullName());
+                currentUser.setPhoneNumber(UserPreferences.getUserModel(j()).getPhoneNumber());
+                currentUser.setProfilePicURL(UserPreferences.getUserModel(j()).getProfilePicUrl());
+                friends.add(0, currentUser);
+
+                if(friends == null)
+                    friends = new ArrayList<FriendPelnovelModel>();
+
+                friendsAdapter = new FriendsAdapter(j(), friends, MapFragment.this);
+
+                friendsView.setHasFixedSize(true);
+                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false);
+                friendsView.setLayoutManager(layoutManager);
+                friendsView.setAdapter(friendsAdapter);
+
+                // If the user has the location permission
+                // Show all the friend on the map
+                if (PermissionUtils.hasLocationPermission(j())) {
+                    // Clear map
+                    try {
+                        googleMap.a.clear();
+                    } catch (RemoteException e) {
+                        throw new RuntimeRemoteException(e);
+                    }
+                    markerFriends.clear();
+
+                    final e9.c_2[] marker = new e9.c_2[1];
+                    for (FriendPelnovelModel friend : friends) {
+                        /* Load profile picture of the friend */
+                        if (!friend.getProfilePicURL().isEmpty()) {
+
+                            try {
+                                RequestManager requestManager =
+                                        Glide.with(appContext);
+                                RequestBuilder<Bitmap> request =
+                                        requestManager
+                                                .asBitmap()
+                                                .load(friend.getProfilePicURL());
+
+                                request.into(new MarkerBitmapTarget(MapFragment.this, marker, friend));
+                            } catch (Exception e) {
+                                // Add default marker
+                                e9.d_2 userMarker = new e9.d_2();
+                                userMarker.q = new LatLng(0.0, 0.0);
+                                userMarker.t = e9.b_2.a();
+                                marker[0] = googleMap.a(userMarker);
+                                markerFriends.put(marker[0], friend);
+                                ((LocationTrackingActivity) getInstance().j())
+                                        .listenToFriendLocation(friend, marker[0], friendsAdapter);
+                            }
+                        } else {
+                            // Add default marker
+                            e9.d_2 userMarker = new e9.d_2();
+                            userMarker.q = new LatLng(0.0, 0.0);
+                            userMarker.t = e9.b_2.a();
+                            marker[0] = googleMap.a(userMarker);
+                            ((LocationTrackingActivity)getInstance().j())
+                                    .listenToFriendLocation(friend, marker[0], friendsAdapter);
+                            markerFriends.put(marker[0], friend);
+                        }
+
+                    }
+                }
+            }
+
+            @Override
+            public void onError() {
+            }
+        };
+
+        ActivityHelper.getFriends(j(), friendsLoadedCallback);
+    }
+}

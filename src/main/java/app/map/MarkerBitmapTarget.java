@@ -1,0 +1,133 @@
+package app.map;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.graphics.drawable.Drawable;
+import android.os.RemoteException;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.ralreza.pelnovel.R;
+import com.ralreza.pelnovel.model.FriendPelnovelModel;
+
+import app.ui.listeners.LocationTrackingActivity;
+import app.util.SnackbarHelper;
+
+public final class MarkerBitmapTarget
+        extends t5.c_2<Bitmap> {
+
+    public final MapFragment fragment;
+    public final e9.c_2[] markers;
+    public final FriendPelnovelModel friend;
+
+    public MarkerBitmapTarget(final MapFragment fragment,
+                              final e9.c_2[] markers,
+                              final FriendPelnovelModel friend) {
+        this.fragment = fragment;
+        this.markers = markers;
+        this.friend = friend;
+    }
+
+    @Override
+    public final void a(
+            @NonNull Object resource) {
+        Bitmap bitmap =
+                (Bitmap) resource;
+        e9.c_2[] marker = markers;
+        e9.d_2 userMarker = new e9.d_2();
+        userMarker.q = new LatLng(0.0, 0.0);
+
+        Bitmap markerBitmap = getMarkerBackgroundBitmap(
+                fragment.j(), bitmap);
+        e8.r_2.l(markerBitmap, "image must not be null");
+        e9.a icon;
+        try {
+            w8.g_2 descriptorFactory = e9.b_2.a;
+            e8.r_2.l(descriptorFactory, "IBitmapDescriptorFactory is not initialized");
+            m8.b_2 wrappedBitmap = descriptorFactory.e0(markerBitmap);
+            icon = new e9.a(wrappedBitmap);
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        userMarker.t = icon;
+
+        marker[0] = MapFragment.googleMap.a(
+                userMarker);
+
+        ((LocationTrackingActivity) MapFragment
+                .getInstance().j())
+                .listenToFriendLocation(friend, marker[0],
+                        MapFragment.friendsAdapter);
+        fragment.markerFriends.put(marker[0], friend);
+    }
+
+    @Override
+    public final void h(
+            @Nullable Drawable placeholder) {
+    }
+
+    @Nullable
+    private static Bitmap getMarkerBackgroundBitmap(
+            final Context context,
+            final Bitmap bitmap) {
+        Bitmap result = null;
+        try {
+            result = Bitmap.createBitmap(SnackbarHelper.dpToPx(context, 57.0F),
+                    SnackbarHelper.dpToPx(context, 62.0F),
+                    Bitmap.Config.ARGB_8888);
+            result.eraseColor(Color.TRANSPARENT);
+            Canvas canvas = new Canvas(result);
+            Drawable drawable = context.getResources()
+                    .getDrawable(R.drawable.ic_map_marker);
+            drawable.setBounds(0, 0,
+                    SnackbarHelper.dpToPx(context, 57.0F), SnackbarHelper.dpToPx(context, 62.0F));
+            drawable.draw(canvas);
+
+            Paint roundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            RectF bitmapRect = new RectF();
+            canvas.save();
+
+            Bitmap roundBitmap = bitmap;
+            BitmapShader shader =
+                    new BitmapShader(roundBitmap,
+                            Shader.TileMode.CLAMP,
+                            Shader.TileMode.CLAMP);
+            Matrix matrix = new Matrix();
+
+            //Resize
+            float scale = (float) SnackbarHelper.dpToPx(context, 52.0F) / (float) roundBitmap.getWidth();
+
+            matrix.postTranslate(SnackbarHelper.dpToPx(context, 10.0F), SnackbarHelper.dpToPx(context, 10.0F));
+            matrix.postScale(scale, scale);
+
+            roundPaint.setShader(shader);
+            shader.setLocalMatrix(matrix);
+            bitmapRect.set(SnackbarHelper.dpToPx(context, 5.0F), SnackbarHelper.dpToPx(context, 5.0F),
+                    SnackbarHelper.dpToPx(context, 52.0F), SnackbarHelper.dpToPx(context, 50.0F));
+            canvas.drawRoundRect(bitmapRect, SnackbarHelper.dpToPx(context, 40.0F), SnackbarHelper.dpToPx(context, 35.0F), roundPaint);
+
+
+            canvas.restore();
+
+            try {
+                canvas.setBitmap(null);
+            } catch (Exception e) {
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+
+        return result;
+    }
+
+}

@@ -1,0 +1,155 @@
+package app.map;
+
+import static observables.ClickObservables.clicks;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralreza.pelnovel.R;
+
+import java.util.ArrayList;
+
+import app.messages.MessageAdapter;
+import messages.MessageListener;
+import app.util.UserPreferences;
+
+/**
+ * Message list screen for the current user. It fills the list from the "Messages" database node
+ * and swaps between the empty and list layouts.
+ */
+public class MessagesFragment extends Fragment implements MessageListener
+{
+
+//view containers
+public RelativeLayout rootLayout;
+
+public FrameLayout emptyLayout;
+public FrameLayout messagesLayout;
+
+//buttons
+public ImageButton backButton;
+public ImageButton deleteButton;
+
+//texts
+public TextView titleText;
+
+public RecyclerView messagesList;
+/**
+ * The adapter is built over this same list instance, and updateEmptyState reads its size. Assign
+ * it only once, before the adapter is created.
+ */
+public ArrayList messages;
+public String userId;
+public MessageAdapter adapter;
+
+public dc.f_2 database;
+
+
+@Override
+public final View K(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
+{
+
+//fragment view
+final View view = inflater.inflate(R.layout.fragment_messages, container, false);
+final Context context = view.getContext();
+
+//views
+rootLayout = (RelativeLayout) view.findViewById(R.id.rootLayout);
+
+final Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+backButton = (ImageButton) view.findViewById(R.id.btnBack);
+deleteButton = (ImageButton) view.findViewById(R.id.btnDeleteMessage);
+
+emptyLayout = (FrameLayout) view.findViewById(R.id.emptyMessagesLayout);
+messagesLayout = (FrameLayout) view.findViewById(R.id.messagesLayout);
+
+messagesList = (RecyclerView) view.findViewById(R.id.messagesRecylerView);
+
+titleText = (TextView) view.findViewById(R.id.toolbarTitleText);
+
+messages = new ArrayList();
+
+//listener
+
+clicks(backButton).subscribe(new BackButtonListener(this));
+
+clicks(deleteButton).subscribe(new HideDetailClickListener(this));
+
+//database and variables
+userId = UserPreferences.getUserId(j());
+
+database = dc.h_2.a().b();
+
+//ui
+
+titleText.setText(B(R.string.messages));
+// The adapter gets the list and this fragment as its MessageListener, so it must be created after
+// messages is initialised.
+adapter = new MessageAdapter(j(),messages,this);
+
+// Tells RecyclerView that content changes never resize the list view itself.
+messagesList.setHasFixedSize(true);
+
+j();
+LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+
+messagesList.setLayoutManager(mLayoutManager);
+messagesList.setAdapter(adapter);
+
+// This must run last, after userId is read and the adapter is attached, so incoming messages have
+// somewhere to go.
+database.e("Messages").e(userId).b(new ChatMessagesListener(this));
+
+return view;
+}
+
+@Override
+
+public final void H(Context context)
+{
+super.H(context);
+}
+
+@Override
+
+public final void J(Bundle savedInstanceState)
+{
+super.J(savedInstanceState);
+}
+
+@Override
+
+public final void N()
+{
+T = true;
+}
+
+/**
+ * An empty list (size 0) hides the messages layout and shows the empty layout. Any other size does
+ * the reverse (8 is GONE, 0 is VISIBLE).
+ */
+public static void updateEmptyState(MessagesFragment fragment)
+{
+if(fragment.messages.size()>0){
+	fragment.emptyLayout.setVisibility(8);
+	fragment.messagesLayout.setVisibility(0);
+	}
+	else{
+		fragment.emptyLayout.setVisibility(0);
+		fragment.messagesLayout.setVisibility(8);
+		}
+}
+
+}

@@ -1,0 +1,29 @@
+package app.map;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.ralreza.pelnovel.ui.activities.NotificationSettingsActivity;
+
+/**
+ * Opens NotificationSettingsActivity through an explicit intent handed to the fragment's o0.
+ */
+public final class NotificationsClickListener implements OnClickListener
+{
+
+public final SettingsFragment fragment;
+
+public NotificationsClickListener(final SettingsFragment fragment)
+{
+this.fragment = fragment;
+}
+
+@Override
+
+public void onClick(final View view)
+{
+final Intent intent = new Intent(fragment.j(), NotificationSettingsActivity.class);
+fragment.o0(intent);
+}
+}

@@ -1,0 +1,21 @@
+package app.pelnovel.network;
+
+import app.ui.listeners.BlockedUsersPresenter;
+import callbacks.BlockedUsersView;
+import callbacks.ErrorCallback;
+
+/**
+ * Any request error shows the empty state, the same outcome as an error reply.
+ */
+public final class BlockedUsersErrorHandler implements ErrorCallback {
+    public final BlockedUsersView callback;
+
+    public BlockedUsersErrorHandler(BlockedUsersView callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(String message) {
+        ((BlockedUsersPresenter) callback).showEmptyState();
+    }
+}

@@ -1,0 +1,28 @@
+package app.pelnovel.network;
+
+import callbacks.IntegerCallback;
+import callbacks.LoginStatusCallback;
+
+import app.ui.listeners.LoginErrorHandler;
+
+/**
+ * Passes only the integer result to the login handler. The status string is ignored.
+ */
+public final class IntegerCallbackForwarder implements IntegerCallback {
+
+    // callback a ejecutar una vez procesado el resultado de la request
+    public final LoginStatusCallback callback;
+
+    public IntegerCallbackForwarder(LoginStatusCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * The callback must actually be a LoginErrorHandler; any other implementation makes this cast
+     * throw.
+     */
+    @Override
+    public final void onResult(String status, Integer value) {
+        ((LoginErrorHandler) this.callback).handleLoginStatus(value);
+    }
+}

@@ -1,0 +1,21 @@
+package app.pelnovel.network;
+
+import callbacks.ErrorCallback;
+import callbacks.UserCallback;
+
+/**
+ * Swallows errors for user requests. The callback is stored but never called.
+ */
+public final class NullErrorListenerB implements ErrorCallback {
+    // Callback a ejecutar una vez que se procese el error
+    public final UserCallback callback;
+
+    public NullErrorListenerB(UserCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onError(String errorMessage) {
+        // el error no se notifica al callback
+    }
+}

@@ -1,0 +1,21 @@
+package app.pelnovel.network;
+
+import callbacks.ErrorCallback;
+import callbacks.GenericCallback;
+
+/**
+ * Swallows errors for generic requests. The callback is stored but never called.
+ */
+public final class NullErrorListenerD implements ErrorCallback {
+
+    public final GenericCallback callback;
+
+    public NullErrorListenerD(GenericCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onError(String errorMessage) {
+        // el error no se notifica al callback
+    }
+}

@@ -1,0 +1,38 @@
+package app.pelnovel.network;
+
+import callbacks.SimpleCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Maps the reply's error flag to showError or onSuccess; a missing or unreadable error key also
+ * gives showError.
+ */
+public final class SimpleResponseListener implements w4.l_2.b_2 {
+    public final SimpleCallback callback;
+
+    public SimpleResponseListener(SimpleCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(Object response) {
+        JSONObject jsonObject = (JSONObject) response;
+        jsonObject.toString();
+        try {
+            if (jsonObject.getBoolean("error")) {
+                jsonObject.getString("message");
+                callback.showError();
+
+            } else {
+                callback.onSuccess();
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+            e.getMessage();
+            callback.showError();
+        }
+    }
+}

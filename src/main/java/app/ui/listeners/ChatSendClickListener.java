@@ -1,0 +1,119 @@
+package app.ui.listeners;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.ralreza.pelnovel.R;
+import com.ralreza.pelnovel.api.AppController;
+import com.ralreza.pelnovel.ui.activities.ChatActivity;
+
+import app.core.ResultHolder;
+import app.database.DatabaseReference;
+import app.pelnovel.network.AuthenticatedPostRequest;
+import app.pelnovel.network.GenericResponseListener;
+import app.pelnovel.network.NullErrorListenerD;
+import app.time.DateTimeUtils;
+import app.ui.VolleyErrorMessenger;
+import app.util.AesCipher;
+import app.util.SnackbarHelper;
+import app.util.UserPreferences;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ChatSendClickListener implements View.OnClickListener {
+
+    public final ChatActivity activity;
+
+    public ChatSendClickListener(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        String sentAt2 = DateTimeUtils.formatNow("yyyyMMdd");
+        String sentAt = DateTimeUtils.formatNow("HHmmss");
+
+        final String messageText = activity.messageInput.getText().toString().trim();
+        final String messageTextToTelegram = activity.messageInput.getText().toString().trim();
+
+        if (TextUtils.isEmpty(messageText)) SnackbarHelper.highlightError(activity.sendLayout);
+        else {
+
+            String encryptedMessageText = messageText;
+            try {
+                int june26s = Integer.parseInt(UserPreferences.getUserId(activity));
+                int receiverId = Integer.parseInt(activity.receiverUserId);
+                encryptedMessageText = AesCipher.encryptHex(messageText, String.valueOf(receiverId + june26s));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            // sender room
+            String senderRef = "Messages/" + activity.currentUserId + "/" + activity.receiverUserId;
+            String receiverRef = "Messages/" + activity.receiverUserId + "/" + activity.currentUserId;
+
+            DatabaseReference userMessageKeyRef = activity.database2.child("Messages").child(activity.currentUserId).child(activity.receiverUserId).push();
+
+            String messagePushID = userMessageKeyRef.getKey();
+
+            Map<String, Object> messageTextBody = new HashMap<>();
+            messageTextBody.put("message", encryptedMessageText);
+            messageTextBody.put("type", "text");
+            messageTextBody.put("from", activity.currentUserId);
+            messageTextBody.put("to", activity.receiverUserId);
+            messageTextBody.put("messageID", messagePushID);
+            messageTextBody.put("time", sentAt);
+            messageTextBody.put("date", sentAt2);
+            // Set isRead to true for the sender
+            messageTextBody.put("isRead", true);
+
+            Map<String, Object> messageBodyDetails = new HashMap<>();
+            messageBodyDetails.put(senderRef + "/" + messagePushID, messageTextBody);
+
+            HashMap<String, Object> receiverMessageTextBody = new HashMap<>();
+            receiverMessageTextBody.put("message", encryptedMessageText);
+            receiverMessageTextBody.put("type", "text");
+            receiverMessageTextBody.put("from", activity.currentUserId);
+            receiverMessageTextBody.put("to", activity.receiverUserId);
+            receiverMessageTextBody.put("messageID", messagePushID);
+            receiverMessageTextBody.put("time", sentAt);
+            receiverMessageTextBody.put("date", sentAt2);
+            // Set isRead to false for the receiver
+            receiverMessageTextBody.put("isRead", false);
+
+            messageBodyDetails.put(receiverRef + "/" + messagePushID, receiverMessageTextBody);
+
+            activity.database2.updateChildren(messageBodyDetails).addOnCompleteListener(new MessageSendCallback(activity));
+
+            String receiverUserId = activity.receiverUserId;
+            final ResultHolder h = new ResultHolder();
+            if (!activity.isOnline) {
+
+                String apiURL = activity.getString(R.string.pelnovel_api_url) + "/sendMessageNotification";
+                JSONObject jsonObjectPatchMessageNotif = new JSONObject();
+
+                try {
+
+                    jsonObjectPatchMessageNotif.put("toUser", receiverUserId);
+                    jsonObjectPatchMessageNotif.put("message", messageTextToTelegram);
+                    String jsonString = jsonObjectPatchMessageNotif.toString();
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+                VolleyErrorMessenger errorListener = new VolleyErrorMessenger(new NullErrorListenerD(h), "sendMessageNotification");
+                GenericResponseListener responseListener = new GenericResponseListener(h);
+                AuthenticatedPostRequest postRequest = new AuthenticatedPostRequest(apiURL, jsonObjectPatchMessageNotif, responseListener, errorListener, activity);
+                AppController.getInstance().addToRequestQueue(postRequest);
+            }
+
+        }
+
+    }
+}

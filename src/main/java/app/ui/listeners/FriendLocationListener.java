@@ -1,0 +1,124 @@
+package app.ui.listeners;
+
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.RemoteException;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.ralreza.pelnovel.model.FirebaseUserLocationModel;
+import com.ralreza.pelnovel.model.FriendPelnovelModel;
+
+import app.callbacks.ResultCallback;
+import app.friends.MarkerUpdater;
+import app.util.LocationUtils;
+
+/**
+ * Receives realtime location updates for a single friend, updates the friend model and moves its map marker.
+ */
+public final class FriendLocationListener implements dc.n_2 {
+
+    public final LocationTrackingActivity owner;
+    public final FriendPelnovelModel friend;
+    public final MarkerUpdater updater;
+    public final e9.c_2 mapHelper;
+
+    public FriendLocationListener(LocationTrackingActivity owner,
+                                  FriendPelnovelModel friend,
+                                  MarkerUpdater updater,
+                                  e9.c_2 mapHelper) {
+        this.owner = owner;
+        this.friend = friend;
+        this.updater = updater;
+        this.mapHelper = mapHelper;
+    }
+
+    /**
+     * Database errors are ignored, and the marker keeps its last position.
+     */
+    @Override
+    public final void g(@NonNull dc.c_2 databaseError) {
+    }
+
+    @Override
+    public final void c(@NonNull dc.b_2 snapshot) {
+
+        // A null snapshot or an unmappable value leaves the friend and the marker untouched.
+        if (snapshot != null) {
+            FirebaseUserLocationModel userLocation = snapshot.e(FirebaseUserLocationModel.class);
+            if (userLocation != null) {
+
+                // Online, date and time are read from their child keys and override the mapped
+                // values only when present.
+                if (snapshot.a("isOnline").d() != null) {
+                    userLocation.setOnline((boolean) snapshot.a("isOnline").d());
+                }
+
+                if (snapshot.a("date").d() != null) {
+                    userLocation.setDate((String) snapshot.a("date").d());
+                }
+
+                if (snapshot.a("time").d() != null) {
+                    userLocation.setTime((String) snapshot.a("time").d());
+                }
+
+                // The same coordinates feed a LatLng for the map and a Location for the model. The
+                // provider name is only a label.
+                LatLng latLng = new LatLng(userLocation.getLatitude(), userLocation.getLongitude());
+                Location location = new Location(LocationManager.GPS_PROVIDER);
+                location.setLatitude(userLocation.getLatitude());
+                location.setLongitude(userLocation.getLongitude());
+                friend.setUserLocation(location);
+                friend.setOnline(userLocation.isOnline());
+                // The address from the update is set now, and the geocoded one may replace it
+                // later.
+                friend.setOpenAddress(userLocation.getAddress());
+
+                // Update the user address upon location update
+                ResultCallback resultCallback = new ResultCallback() {
+                    @Override
+                    public void onResult(String address) {
+
+                        // Check if the returned address is not null
+                        // Check if the returned address is not empty
+                        if (address != null && !address.isEmpty()) {
+
+                            // Check if address already exist on the model
+                            // Check if address on the model is not empty
+                            if (friend.getOpenAddress() != null && !friend.getOpenAddress().isEmpty()) {
+                                // compare address
+                                if (!friend.getOpenAddress().equals(address)) {
+                                    friend.setOpenAddress(address);
+                                    updater.update();
+                                    LocationTrackingActivity.setLocationAddress(owner, friend.getId(), address);
+                                }
+
+                            } else {
+                                // Set the address on the model
+                                friend.setOpenAddress(address);
+                                updater.update();
+                                LocationTrackingActivity.setLocationAddress(owner, friend.getId(), address);
+                            }
+                        }
+                    }
+                };
+                // Compute address for the user
+                new LocationUtils.ReverseGeocodeTask(owner, latLng, resultCallback).execute(new Void[0]);
+
+                // Move the map marker to the new coordinates
+                try {
+                    mapHelper.a.H0(latLng);
+                } catch (RemoteException e) {
+                    // Remote map failures are rethrown as unchecked, following the Maps API's own
+                    // convention.
+                    throw new RuntimeRemoteException(e);
+                }
+                // Runs on every update, even when no address changes, so the new position and
+                // online state are shown.
+                updater.update();
+            }
+        }
+    }
+}

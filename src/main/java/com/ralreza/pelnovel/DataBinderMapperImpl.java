@@ -1,0 +1,111 @@
+package com.ralreza.pelnovel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+
+import binding.ActivityOldPremium2Binding;
+import binding.ActivityPremium2Binding;
+import binding.PremiumOrganicBinding;
+import binding.PremiumVideoBinding;
+import binding.PermissionDialogBinding;
+import binding.RateDialogBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+	/**
+	 * Local codes must stay above zero: SparseIntArray.get returns 0 for an absent key, and 0
+	 * means the layout is not in this table.
+	 */
+	public static final SparseIntArray layoutCodes = new SparseIntArray(6);
+
+	static {
+		layoutCodes.put(R.layout.activity_old_premium2, 1);
+		layoutCodes.put(R.layout.activity_premium, 2);
+		layoutCodes.put(R.layout.activity_premium2, 3);
+		layoutCodes.put(R.layout.activity_premium3, 4);
+		layoutCodes.put(R.layout.dialog_rate, 5);
+		layoutCodes.put(R.layout.dialog_warning, 6);
+	}
+
+	@Override
+	public List<DataBinderMapper> collectDependencies() {
+		final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+		// Mapper from the base adapters library, listed as this mapper's only dependency.
+		result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+		return result;
+	}
+
+	@Override
+	public ViewDataBinding b(final View view, final int layoutId) {
+		// Any layout id not listed above yields 0 and ends at return null.
+		int localizedLayoutId = layoutCodes.get(layoutId);
+		if(localizedLayoutId > 0) {
+			final Object tag = view.getTag();
+			if(tag == null) {
+				throw new RuntimeException("view must have a tag");
+			}
+			switch(localizedLayoutId) {
+				case 1: {
+					// Each tag must equal "layout/<name>_0" exactly; a mismatched tag throws
+					// instead of returning null.
+					if("layout/activity_old_premium2_0".equals(tag)) {
+						return new ActivityOldPremium2Binding(view);
+					}
+					throw new IllegalArgumentException("The tag for activity_old_premium2 is invalid. Received: " + tag);
+				}
+				case 2: {
+					if("layout/activity_premium_0".equals(tag)) {
+						return new PremiumVideoBinding(view);
+					}
+					throw new IllegalArgumentException("The tag for activity_premium is invalid. Received: " + tag);
+				}
+				case 3: {
+					if("layout/activity_premium2_0".equals(tag)) {
+						return new ActivityPremium2Binding(view);
+					}
+					throw new IllegalArgumentException("The tag for activity_premium2 is invalid. Received: " + tag);
+				}
+				case 4: {
+					if("layout/activity_premium3_0".equals(tag)) {
+						return new PremiumOrganicBinding(view);
+					}
+					throw new IllegalArgumentException("The tag for activity_premium3 is invalid. Received: " + tag);
+				}
+				case 5: {
+					if("layout/dialog_rate_0".equals(tag)) {
+						return new RateDialogBinding(view);
+					}
+					throw new IllegalArgumentException("The tag for dialog_rate is invalid. Received: " + tag);
+				}
+				case 6: {
+					if("layout/dialog_warning_0".equals(tag)) {
+						return new PermissionDialogBinding(view);
+					}
+					throw new IllegalArgumentException("The tag for dialog_warning is invalid. Received: " + tag);
+				}
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public ViewDataBinding c(View[] views, int layoutId) {
+		// An empty array returns before views[0] is read.
+		if(views.length == 0) {
+			return null;
+		}
+		int localizedLayoutId = layoutCodes.get(layoutId);
+		if(localizedLayoutId > 0) {
+			// Only the first view's tag is checked.
+			if(views[0].getTag() == null) {
+				throw new RuntimeException("view must have a tag");
+			}
+		}
+		return null;
+	}
+}
