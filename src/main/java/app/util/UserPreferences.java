@@ -8,8 +8,8 @@ import com.ralreza.pelnovel.model.UserModel;
 
 import org.json.JSONObject;
 
-import json.JsonMapper;
-import json.JsonMapperBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public final class UserPreferences {
 
@@ -62,9 +62,9 @@ public final class UserPreferences {
     }
 
     public static void saveUser(Context context, UserModel userModel) {
-        JsonMapperBuilder builder = new JsonMapperBuilder();
-        builder.safeDecode = false;
-        putSecureString(context, "user_detail", builder.build().toJson(userModel));
+        GsonBuilder builder = new GsonBuilder();
+        builder.disableHtmlEscaping();
+        putSecureString(context, "user_detail", builder.create().toJson(userModel));
     }
 
     public static void saveUserJson(Context context, JSONObject json) {
@@ -80,9 +80,9 @@ public final class UserPreferences {
     }
 
     public static UserModel getUserModel(Context context) {
-        JsonMapperBuilder builder = new JsonMapperBuilder();
-        builder.safeDecode = false;
-        JsonMapper jsonMapper = builder.build();
+        GsonBuilder builder = new GsonBuilder();
+        builder.disableHtmlEscaping();
+        Gson jsonMapper = builder.create();
 
         if (getSecureString(context, "user_detail").isEmpty()
                 || jsonMapper.fromJson(getSecureString(context, "user_detail"),

@@ -1,16 +1,16 @@
 package com.ralreza.pelnovel.model;
 
-import od.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EmergencyModel {
 
-    @b_2("countryName")
+    @SerializedName("countryName")
     private String countryName;
 
-    @b_2("countryPhoneCode")
+    @SerializedName("countryPhoneCode")
     private String countryPhoneCode;
 
-    @b_2("emergencyNumber")
+    @SerializedName("emergencyNumber")
     private String emergencyNumber;
 
     /**

@@ -3,7 +3,7 @@ package com.ralreza.pelnovel.model.friendRequestsService;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import be.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;

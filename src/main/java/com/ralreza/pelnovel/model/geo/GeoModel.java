@@ -7,20 +7,20 @@ import com.ralreza.pelnovel.model.verificationServices.CreateResultItem;
 
 import java.io.Serializable;
 
-import od.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GeoModel implements Parcelable, Serializable {
 
-    @b_2("code")
+    @SerializedName("code")
     private int code;
 
-    @b_2("error")
+    @SerializedName("error")
     private boolean error;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("results")
+    @SerializedName("results")
     private GeoResults results;
 
     /**

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import od.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GeoResults implements Parcelable, Serializable {
 
-    @b_2("country")
+    @SerializedName("country")
     private String country;
 
-    @b_2("phone_code")
+    @SerializedName("phone_code")
     private String phoneCode;
 
     /**

@@ -3,7 +3,7 @@ package com.ralreza.pelnovel.model.version;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import be.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.ralreza.pelnovel.model.verificationServices.CreateResultItem;
 
@@ -47,13 +47,13 @@ public class Version implements Parcelable, Serializable
         return results;
     }
 
-    @b_2("code")
+    @SerializedName("code")
     private int code;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("error")
+    @SerializedName("error")
     private boolean error;
-    @b_2("results")
+    @SerializedName("results")
     private VersionResults results;
 
     @Override

@@ -3,7 +3,7 @@ package com.ralreza.pelnovel.model.version;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import be.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -39,11 +39,11 @@ public class VersionResults implements Parcelable, Serializable
         return is_maintenance;
     }
 
-    @b_2("min_version")
+    @SerializedName("min_version")
     private String min_version;
-    @b_2("current_version")
+    @SerializedName("current_version")
     private String current_version;
-    @b_2("is_maintenance")
+    @SerializedName("is_maintenance")
     private boolean is_maintenance;
 
     @Override
