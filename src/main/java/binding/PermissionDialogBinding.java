@@ -31,8 +31,21 @@ public final class PermissionDialogBinding extends PermissionDialogBindingBase {
     }
 
     @Override
-    public final boolean u(Object variable) {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     static {
@@ -45,7 +58,7 @@ public final class PermissionDialogBinding extends PermissionDialogBindingBase {
     public PermissionDialogBinding(@NonNull View view) {
         // The array has 4 slots: the root at index 0 plus the three mapped views at indices 1 to
         // 3.
-        this(view, ViewDataBinding.r(view, 4, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     private PermissionDialogBinding(View view, Object[] bindings) {

@@ -14,7 +14,7 @@ public abstract class PermissionDialogBindingBase extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     public PermissionDialogBindingBase(View view, ConstraintLayout rootLayout) {
-        super(view);
+        super(null, view, 0);
         this.rootLayout = rootLayout;
     }
 }

@@ -21,8 +21,8 @@ import premium.PremiumViewModel;
  */
 public final class PremiumOrganicBinding extends PremiumBinding {
     /**
-     * Each index must be unique and below the count passed to r in the constructor, 59. The root
-     * is never listed here because index 0 belongs to it.
+     * Each index must be unique and below the count passed to mapBindings in the constructor,
+     * 59. The root is never listed here because index 0 belongs to it.
      */
     public static final SparseIntArray sViewsWithIds;
     /**
@@ -57,7 +57,20 @@ public final class PremiumOrganicBinding extends PremiumBinding {
     }
 
     @Override
-    public final boolean u(Object variable) {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -118,9 +131,9 @@ public final class PremiumOrganicBinding extends PremiumBinding {
         sViewsWithIds.put(com.ralreza.pelnovel.R.id.btnNonorganic2PrivacyPolicy, 48);
         sViewsWithIds.put(com.ralreza.pelnovel.R.id.btnNonorganic2Restore, 49);
         sViewsWithIds.put(com.ralreza.pelnovel.R.id.btnNonorganicContinue, 50);
-        // This id comes from a library's R class rather than the app's. It still needs its own
-        // index, 51, so it does not collide with another view.
-        sViewsWithIds.put(com.appsflyer.R.id.text, 51);
+        // The plain text id still needs its own index, 51, so it does not collide with another
+        // view.
+        sViewsWithIds.put(com.ralreza.pelnovel.R.id.text, 51);
         sViewsWithIds.put(com.ralreza.pelnovel.R.id.campaignDescription2, 52);
         sViewsWithIds.put(com.ralreza.pelnovel.R.id.guideline6, 53);
         sViewsWithIds.put(com.ralreza.pelnovel.R.id.guideline5, 54);
@@ -133,7 +146,7 @@ public final class PremiumOrganicBinding extends PremiumBinding {
     public PremiumOrganicBinding(@NonNull View view) {
         // The array has 59 slots: one for the root at index 0 plus the 58 mapped views. Adding an
         // entry to sViewsWithIds means raising this count.
-        this(view, ViewDataBinding.r(view, 59, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 59, null, sViewsWithIds));
     }
 
     private PremiumOrganicBinding(View view, Object[] bindings) {

@@ -36,7 +36,20 @@ public final class PremiumVideoBinding extends PremiumVideoBindingBase {
     }
 
     @Override
-    public final boolean u(Object variable) {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -58,7 +71,7 @@ public final class PremiumVideoBinding extends PremiumVideoBindingBase {
     public PremiumVideoBinding(@NonNull View view) {
         // The array has 12 slots: the root at index 0 plus the 11 entries of sViewsWithIds, whose
         // highest index is 11.
-        this(view, ViewDataBinding.r(view, 12, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 12, null, sViewsWithIds));
     }
 
     private PremiumVideoBinding(View view, Object[] bindings) {

@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PremiumVideoBindingBase extends ViewDataBinding {
     public PremiumVideoBindingBase(View view) {
-        super(view);
+        super(null, view, 0);
     }
 }

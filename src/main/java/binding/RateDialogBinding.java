@@ -32,8 +32,21 @@ public final class RateDialogBinding extends RateDialogBindingBase {
     }
 
     @Override
-    public final boolean u(Object variable) {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     static {
@@ -51,7 +64,7 @@ public final class RateDialogBinding extends RateDialogBindingBase {
 
     public RateDialogBinding(@NonNull View view) {
         // The array has 10 slots: the root at index 0 plus indices 1 to 9 from sViewsWithIds.
-        this(view, ViewDataBinding.r(view, 10, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 10, null, sViewsWithIds));
     }
 
     private RateDialogBinding(View view, Object[] bindings) {

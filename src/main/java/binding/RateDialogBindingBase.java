@@ -24,7 +24,7 @@ public abstract class RateDialogBindingBase extends ViewDataBinding {
     public final RelativeLayout rootLayout;
 
     public RateDialogBindingBase(View view, ImageView btnClose, ImageView btnRate1, ImageView btnRate2, ImageView btnRate3, ImageView btnRate4, ImageView btnRate5, RelativeLayout rootLayout) {
-        super(view);
+        super(null, view, 0);
         this.btnClose = btnClose;
         this.btnRate1 = btnRate1;
         this.btnRate2 = btnRate2;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.ActivityOldPremium2Binding;
@@ -41,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	}
 
 	@Override
-	public ViewDataBinding b(final View view, final int layoutId) {
+	public ViewDataBinding getDataBinder(DataBindingComponent component, final View view, final int layoutId) {
 		// Any layout id not listed above yields 0 and ends at return null.
 		int localizedLayoutId = layoutCodes.get(layoutId);
 		if(localizedLayoutId > 0) {
@@ -94,7 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	}
 
 	@Override
-	public ViewDataBinding c(View[] views, int layoutId) {
+	public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
 		// An empty array returns before views[0] is read.
 		if(views.length == 0) {
 			return null;
@@ -106,6 +107,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 				throw new RuntimeException("view must have a tag");
 			}
 		}
+		return null;
+	}
+
+	@Override
+	public int getLayoutId(String tag) {
+		// The tags checked above, back to their layouts; any other tag yields 0.
+		if(tag == null) {
+			return 0;
+		}
+		switch(tag) {
+			case "layout/activity_old_premium2_0": return R.layout.activity_old_premium2;
+			case "layout/activity_premium_0": return R.layout.activity_premium;
+			case "layout/activity_premium2_0": return R.layout.activity_premium2;
+			case "layout/activity_premium3_0": return R.layout.activity_premium3;
+			case "layout/dialog_rate_0": return R.layout.dialog_rate;
+			case "layout/dialog_warning_0": return R.layout.dialog_warning;
+		}
+		return 0;
+	}
+
+	@Override
+	public String convertBrIdToString(int localId) {
+		// No binding variable of this app is looked up by id; _all comes from the base adapters mapper.
 		return null;
 	}
 }
