@@ -7,7 +7,7 @@ import app.ui.dialogs.ExitClickListener
 import app.ui.dialogs.MaintenanceDialogHolder
 import app.ui.dialogs.UpdateClickListener
 import app.ui.dialogs.UpdateDialogHolder
-import app.utils.clicks
+import clicks.ClickObservables.clicks
 import com.ralreza.pelnovel.R
 import com.ralreza.pelnovel.model.version.Version
 import com.ralreza.pelnovel.ui.activities.SplashScreenActivity

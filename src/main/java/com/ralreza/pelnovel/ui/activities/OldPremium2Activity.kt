@@ -31,7 +31,7 @@ import media.VideoPlayerImpl
 import app.util.AnalyticsTracker
 import app.util.UserPreferences
 import viewmodel.OldPremiumViewModel
-import views.ClickObservables
+import clicks.ClickObservables
 
 @Suppress("DEPRECATION")
 class OldPremium2Activity : BaseActivity(), View.OnClickListener {

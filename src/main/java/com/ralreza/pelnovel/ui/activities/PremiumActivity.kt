@@ -27,7 +27,7 @@ import com.revenuecat.purchases.purchasePackageWith
 import com.ralreza.pelnovel.R
 import com.ralreza.pelnovel.api.AppController
 
-import helpers.ClickObservables
+import clicks.ClickObservables
 
 import app.ui.listeners.CustomerInfoListener
 import app.ui.listeners.OfferingsHandler
