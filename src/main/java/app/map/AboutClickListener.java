@@ -22,6 +22,6 @@ this.fragment = fragment;
 
 public void onClick(final View view)
 {
-SettingsFragment.openWebPage(fragment, "https://website.example/about.html", fragment.B(R.string.about));
+SettingsFragment.openWebPage(fragment, "https://website.example/about.html", fragment.getString(R.string.about));
 }
 }

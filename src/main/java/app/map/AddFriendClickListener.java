@@ -22,23 +22,23 @@ public final class AddFriendClickListener
     @Override
     public final void onClick(final View view) {
         if (AppController.activityCount >= 2
-                && !UserPreferences.getSecureBoolean(fragment.j(), "premiumStatus")
+                && !UserPreferences.getSecureBoolean(fragment.getActivity(), "premiumStatus")
         ) {
             if(!AppController.isTrackingEnabled) {
                 if (AppController.extras.get("campaign").toString().contains("pelnovelOldPremium")) {
-                    Intent intent = new Intent(fragment.j(), OldPremium2Activity.class);
-                    fragment.o0(intent);
+                    Intent intent = new Intent(fragment.getActivity(), OldPremium2Activity.class);
+                    fragment.startActivity(intent);
                 } else {
-                    Intent intent = new Intent(fragment.j(), PremiumActivity.class);
-                    fragment.o0(intent);
+                    Intent intent = new Intent(fragment.getActivity(), PremiumActivity.class);
+                    fragment.startActivity(intent);
                 }
             } else {
-                Intent intent = new Intent(fragment.j(), PremiumActivity.class);
-                fragment.o0(intent);
+                Intent intent = new Intent(fragment.getActivity(), PremiumActivity.class);
+                fragment.startActivity(intent);
             }
         } else {
-            Intent intent = new Intent(fragment.j(), AddFriendActivity.class);
-            fragment.o0(intent);
+            Intent intent = new Intent(fragment.getActivity(), AddFriendActivity.class);
+            fragment.startActivity(intent);
         }
     }
 }

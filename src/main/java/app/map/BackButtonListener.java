@@ -14,7 +14,7 @@ public final class BackButtonListener
     @Override
     public final void onClick(
             final View view) {
-        chatFragment.j()
+        chatFragment.getActivity()
                 .onBackPressed();
     }
 }

@@ -20,6 +20,6 @@ this.fragment = fragment;
 
 public void onClick(final View view)
 {
-fragment.j().onBackPressed();
+fragment.getActivity().onBackPressed();
 }
 }

@@ -7,7 +7,7 @@ import android.view.View.OnClickListener;
 import com.ralreza.pelnovel.ui.activities.BlockedUsersActivity;
 
 /**
- * Opens BlockedUsersActivity through an explicit intent handed to the fragment's o0.
+ * Opens BlockedUsersActivity through an explicit intent handed to the fragment's startActivity.
  */
 public final class BlockedUsersClickListener implements OnClickListener
 {
@@ -23,7 +23,7 @@ this.fragment = fragment;
 
 public void onClick(final View view)
 {
-final Intent intent = new Intent(fragment.j(), BlockedUsersActivity.class);
-fragment.o0(intent);
+final Intent intent = new Intent(fragment.getActivity(), BlockedUsersActivity.class);
+fragment.startActivity(intent);
 }
 }

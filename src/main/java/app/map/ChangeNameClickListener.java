@@ -7,7 +7,7 @@ import android.view.View.OnClickListener;
 import com.ralreza.pelnovel.ui.activities.ChangeNameActivity;
 
 /**
- * Opens ChangeNameActivity through an explicit intent handed to the fragment's o0.
+ * Opens ChangeNameActivity through an explicit intent handed to the fragment's startActivity.
  */
 public final class ChangeNameClickListener implements OnClickListener
 {
@@ -23,7 +23,7 @@ this.fragment = fragment;
 
 public void onClick(final View view)
 {
-final Intent intent = new Intent(fragment.j(), ChangeNameActivity.class);
-fragment.o0(intent);
+final Intent intent = new Intent(fragment.getActivity(), ChangeNameActivity.class);
+fragment.startActivity(intent);
 }
 }

@@ -43,7 +43,7 @@ public final class ChatMessagesListener
 
                     try {
                         String encryptedMessage = message.getMessage();
-                        chatFragment.j();
+                        chatFragment.getActivity();
                         message.setMessage(AesCipher
                                 .decryptHex(
                                         encryptedMessage,
@@ -66,7 +66,7 @@ public final class ChatMessagesListener
                     Collections.sort(chatFragment.messages);
                     Collections.reverse(chatFragment.messages);
 
-                    chatFragment.adapter.c();
+                    chatFragment.adapter.notifyDataSetChanged();
                 }
             }
         } else {
@@ -80,7 +80,7 @@ public final class ChatMessagesListener
         MessagesFragment.updateEmptyState(chatFragment);
         SnackbarHelper.showSnackbar(
                 chatFragment.rootLayout,
-                chatFragment.j(),
+                chatFragment.getActivity(),
                 databaseError.b, 4);
     }
 }

@@ -8,6 +8,9 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
 import com.ralreza.pelnovel.R;
 
 import dialogs.AllowClickListener;
@@ -33,17 +36,16 @@ this.fragment = fragment;
 public void onClick(final View view)
 {
 //init
-final Activity activity = fragment.f0();
+final Activity activity = fragment.requireActivity();
 
 final Callback callback = new Callback();
 
-final String message = fragment.B(R.string.deleteaccounttitle);
+final String message = fragment.getString(R.string.deleteaccounttitle);
 final View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_warning, null);
 // The dialog is kept in the static WarningDialog.dialog, so each tap replaces whatever dialog was
 // stored there.
-WarningDialog.dialog = new androidx.appcompat.app.b_2.a(activity).setView(dialogView).create();
-final Object compatState = g0.a.a_4;
-final int backgroundColor = g0.a.d_2.a(activity, R.color.alpha5);
+WarningDialog.dialog = new AlertDialog.Builder(activity).setView(dialogView).create();
+final int backgroundColor = ContextCompat.getColor(activity, R.color.alpha5);
 
 //full screen dialog tinted with the background color
 final Window window = WarningDialog.dialog.getWindow();

@@ -22,6 +22,6 @@ this.fragment = fragment;
 
 public void onClick(final View view)
 {
-SettingsFragment.openWebPage(fragment, "https://website.example/faq.html", fragment.B(R.string.faq));
+SettingsFragment.openWebPage(fragment, "https://website.example/faq.html", fragment.getString(R.string.faq));
 }
 }

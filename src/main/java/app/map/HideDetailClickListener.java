@@ -14,6 +14,6 @@ public final class HideDetailClickListener
 
     @Override
     public final void onClick(View view) {
-        chatFragment.adapter.c();
+        chatFragment.adapter.notifyDataSetChanged();
     }
 }

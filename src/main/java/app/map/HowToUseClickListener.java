@@ -22,6 +22,6 @@ this.fragment = fragment;
 
 public void onClick(final View view)
 {
-SettingsFragment.openWebPage(fragment, "https://website.example/how-to-use.html", fragment.B(R.string.how_to_use));
+SettingsFragment.openWebPage(fragment, "https://website.example/how-to-use.html", fragment.getString(R.string.how_to_use));
 }
 }

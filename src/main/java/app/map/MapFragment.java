@@ -45,7 +45,7 @@ import java.util.Objects;
 import app.adapter.FriendsAdapter;
 import app.adapter.FriendsAdapterListener;
 import app.callback.UsersCallback;
-import app.click.ClickObservables;
+import clicks.ClickObservables;
 import app.pelnovel.network.ActivityHelper;
 import app.ui.listeners.LocationTrackingActivity;
 import app.util.LocationUtils;
@@ -97,7 +97,7 @@ public class MapFragment extends Fragment implements c9.a.a_2, FriendsAdapterLis
             instance = new MapFragment();
 
             Bundle args = new Bundle();
-            instance.k0(args);
+            instance.setArguments(args);
         }
         return instance;
     }
@@ -124,7 +124,7 @@ public class MapFragment extends Fragment implements c9.a.a_2, FriendsAdapterLis
         markerFriends = new HashMap<>();
 
         userDetailCard.setOnTouchListener(
-                new MapTouchListener(this, j()));
+                new MapTouchListener(this, getActivity()));
 
         appContext = view.getContext();
 
@@ -135,8 +135,8 @@ public class MapFragment extends Fragment implements c9.a.a_2, FriendsAdapterLis
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onResume() {
+        super.onResume();
 
         if(googleMap != null)
             loadFriends();
@@ -144,8 +144,8 @@ public class MapFragment extends Fragment implements c9.a.a_2, FriendsAdapterLis
 
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
-        SupportMapFragment mapFragment = (SupportMapFragment) l()
-                .E(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager()
+                .findFragmentById(R.id.map);
 
         if (mapFragment != null) {
             // Request the map asynchronously
@@ -177,10 +177,10 @@ public class MapFragment extends Fragment implements c9.a.a_2, FriendsAdapterLis
         }
         googleMap = map;
 
-        if (PermissionUtils.hasLocationPermission(j())) {
-            ((MainActivity) j()).startLocationUpdates();
+        if (PermissionUtils.hasLocationPermission(getActivity())) {
+            ((MainActivity) getActivity()).startLocationUpdates();
 
-            Location location = LocationUtils.getBestLocation(j());
+            Location location = LocationUtils.getBestLocation(getActivity());
             centerCamera(location);
         }
 
@@ -211,7 +211,7 @@ public class MapFragment extends Fragment implements c9.a.a_2, FriendsAdapterLis
     }
 
     public void hideUserDetail() {
-        final Animation slideDownAnimation = AnimationUtils.loadAnimation(j(), R.anim.translate_down);
+        final Animation slideDownAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.translate_down);
         slideDownAnimation.reset();
         userDetailCard.startAnimation(slideDownAnimation);
         userDetailCard.setVisibility(View.INVISIBLE);
@@ -221,7 +221,7 @@ public class MapFragment extends Fragment implements c9.a.a_2, FriendsAdapterLis
         userDetailCard.setVisibility(View.VISIBLE);
         centerCamera(friend.getUserLocation());
 
-        final Animation slideUpAnimation = AnimationUtils.loadAnimation(j(), R.anim.translate_up);
+        final Animation slideUpAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.translate_up);
         slideUpAnimation.setFillAfter(true);
         slideUpAnimation.reset();
 
@@ -242,12 +242,12 @@ public class MapFragment extends Fragment implements c9.a.a_2, FriendsAdapterLis
                 .subscribe(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent messageIntent = new Intent(j(), ChatActivity.class);
+                        Intent messageIntent = new Intent(getActivity(), ChatActivity.class);
                         messageIntent.putExtra("receiver_user_id", friend.getId());
                         messageIntent.putExtra("receiver_user_phonenumber", friend.getFormattedPhoneNumber(appContext));
                         messageIntent.putExtra("receiver_user_name", friend.getFullName());
                         messageIntent.putExtra("receiver_image", friend.getProfilePicURL());
-                        o0(messageIntent);
+                        startActivity(messageIntent);
                     }
                 });
 
@@ -256,7 +256,7 @@ public class MapFragment extends Fragment implements c9.a.a_2, FriendsAdapterLis
                 .subscribe(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Context context = j();
+                        Context context = getActivity();
 
                         Location location = friend.getUserLocation();
 
@@ -294,25 +294,25 @@ public class MapFragment extends Fragment implements c9.a.a_2, FriendsAdapterLis
                 AppController.activityCount = friends.size();
                 int nbFriends = friends.size();
                 FriendPelnovelModel currentUser = new FriendPelnovelModel();
-                currentUser.setId(UserPreferences.getUserModel(j()).getId());
-                currentUser.setFullName(UserPreferences.getUserModel(j()).getFullName());
-                currentUser.setPhoneNumber(UserPreferences.getUserModel(j()).getPhoneNumber());
-                currentUser.setProfilePicURL(UserPreferences.getUserModel(j()).getProfilePicUrl());
+                currentUser.setId(UserPreferences.getUserModel(getActivity()).getId());
+                currentUser.setFullName(UserPreferences.getUserModel(getActivity()).getFullName());
+                currentUser.setPhoneNumber(UserPreferences.getUserModel(getActivity()).getPhoneNumber());
+                currentUser.setProfilePicURL(UserPreferences.getUserModel(getActivity()).getProfilePicUrl());
                 friends.add(0, currentUser);
 
                 if(friends == null)
                     friends = new ArrayList<FriendPelnovelModel>();
 
-                friendsAdapter = new FriendsAdapter(j(), friends, MapFragment.this);
+                friendsAdapter = new FriendsAdapter(getActivity(), friends, MapFragment.this);
 
                 friendsView.setHasFixedSize(true);
-                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false);
+                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                 friendsView.setLayoutManager(layoutManager);
                 friendsView.setAdapter(friendsAdapter);
 
                 // If the user has the location permission
                 // Show all the friend on the map
-                if (PermissionUtils.hasLocationPermission(j())) {
+                if (PermissionUtils.hasLocationPermission(getActivity())) {
                     // Clear map
                     try {
                         googleMap.a.clear();
@@ -342,7 +342,7 @@ public class MapFragment extends Fragment implements c9.a.a_2, FriendsAdapterLis
                                 userMarker.t = e9.b_2.a();
                                 marker[0] = googleMap.a(userMarker);
                                 markerFriends.put(marker[0], friend);
-                                ((LocationTrackingActivity) getInstance().j())
+                                ((LocationTrackingActivity) getInstance().getActivity())
                                         .listenToFriendLocation(friend, marker[0], friendsAdapter);
                             }
                         } else {
@@ -351,7 +351,7 @@ public class MapFragment extends Fragment implements c9.a.a_2, FriendsAdapterLis
                             userMarker.q = new LatLng(0.0, 0.0);
                             userMarker.t = e9.b_2.a();
                             marker[0] = googleMap.a(userMarker);
-                            ((LocationTrackingActivity)getInstance().j())
+                            ((LocationTrackingActivity)getInstance().getActivity())
                                     .listenToFriendLocation(friend, marker[0], friendsAdapter);
                             markerFriends.put(marker[0], friend);
                         }
@@ -365,6 +365,6 @@ public class MapFragment extends Fragment implements c9.a.a_2, FriendsAdapterLis
             }
         };
 
-        ActivityHelper.getFriends(j(), friendsLoadedCallback);
+        ActivityHelper.getFriends(getActivity(), friendsLoadedCallback);
     }
 }

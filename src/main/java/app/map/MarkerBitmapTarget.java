@@ -15,6 +15,8 @@ import android.os.RemoteException;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.ralreza.pelnovel.R;
@@ -24,7 +26,7 @@ import app.ui.listeners.LocationTrackingActivity;
 import app.util.SnackbarHelper;
 
 public final class MarkerBitmapTarget
-        extends t5.c_2<Bitmap> {
+        extends CustomTarget<Bitmap> {
 
     public final MapFragment fragment;
     public final e9.c_2[] markers;
@@ -39,8 +41,8 @@ public final class MarkerBitmapTarget
     }
 
     @Override
-    public final void a(
-            @NonNull Object resource) {
+    public final void onResourceReady(
+            @NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         Bitmap bitmap =
                 (Bitmap) resource;
         e9.c_2[] marker = markers;
@@ -48,7 +50,7 @@ public final class MarkerBitmapTarget
         userMarker.q = new LatLng(0.0, 0.0);
 
         Bitmap markerBitmap = getMarkerBackgroundBitmap(
-                fragment.j(), bitmap);
+                fragment.getActivity(), bitmap);
         e8.r_2.l(markerBitmap, "image must not be null");
         e9.a icon;
         try {
@@ -65,14 +67,14 @@ public final class MarkerBitmapTarget
                 userMarker);
 
         ((LocationTrackingActivity) MapFragment
-                .getInstance().j())
+                .getInstance().getActivity())
                 .listenToFriendLocation(friend, marker[0],
                         MapFragment.friendsAdapter);
         fragment.markerFriends.put(marker[0], friend);
     }
 
     @Override
-    public final void h(
+    public final void onLoadCleared(
             @Nullable Drawable placeholder) {
     }
 

@@ -1,6 +1,6 @@
 package app.map;
 
-import static observables.ClickObservables.clicks;
+import static clicks.ClickObservables.clicks;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -58,7 +58,7 @@ public dc.f_2 database;
 
 
 @Override
-public final View K(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
+public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
 {
 
 //fragment view
@@ -88,22 +88,21 @@ clicks(backButton).subscribe(new BackButtonListener(this));
 clicks(deleteButton).subscribe(new HideDetailClickListener(this));
 
 //database and variables
-userId = UserPreferences.getUserId(j());
+userId = UserPreferences.getUserId(getActivity());
 
 database = dc.h_2.a().b();
 
 //ui
 
-titleText.setText(B(R.string.messages));
+titleText.setText(getString(R.string.messages));
 // The adapter gets the list and this fragment as its MessageListener, so it must be created after
 // messages is initialised.
-adapter = new MessageAdapter(j(),messages,this);
+adapter = new MessageAdapter(getActivity(),messages,this);
 
 // Tells RecyclerView that content changes never resize the list view itself.
 messagesList.setHasFixedSize(true);
 
-j();
-LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
 
 messagesList.setLayoutManager(mLayoutManager);
 messagesList.setAdapter(adapter);
@@ -117,23 +116,23 @@ return view;
 
 @Override
 
-public final void H(Context context)
+public final void onAttach(Context context)
 {
-super.H(context);
+super.onAttach(context);
 }
 
 @Override
 
-public final void J(Bundle savedInstanceState)
+public final void onCreate(Bundle savedInstanceState)
 {
-super.J(savedInstanceState);
+super.onCreate(savedInstanceState);
 }
 
 @Override
 
-public final void N()
+public final void onDetach()
 {
-T = true;
+super.onDetach();
 }
 
 /**

@@ -7,7 +7,7 @@ import android.view.View.OnClickListener;
 import com.ralreza.pelnovel.ui.activities.NotificationSettingsActivity;
 
 /**
- * Opens NotificationSettingsActivity through an explicit intent handed to the fragment's o0.
+ * Opens NotificationSettingsActivity through an explicit intent handed to the fragment's startActivity.
  */
 public final class NotificationsClickListener implements OnClickListener
 {
@@ -23,7 +23,7 @@ this.fragment = fragment;
 
 public void onClick(final View view)
 {
-final Intent intent = new Intent(fragment.j(), NotificationSettingsActivity.class);
-fragment.o0(intent);
+final Intent intent = new Intent(fragment.getActivity(), NotificationSettingsActivity.class);
+fragment.startActivity(intent);
 }
 }

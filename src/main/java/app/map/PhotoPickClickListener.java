@@ -3,6 +3,8 @@ package app.map;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import com.github.dhaval2404.imagepicker.ImagePicker;
+
 /**
  * Starts the photo picker used for the profile picture.
  */
@@ -20,14 +22,13 @@ this.fragment = fragment;
 
 public void onClick(final View view)
 {
-final b7.b_2 picker = new b7.b_2(fragment);
-picker.d = true;
-// 1024 * 1024 = 1,048,576.
-picker.g = 1024 * 1024L;
-picker.e = 1080;
-picker.f = 1080;
+final ImagePicker.Builder picker = ImagePicker.with(fragment);
+picker.crop();
+// 1024 KB = 1024 * 1024 = 1,048,576 bytes.
+picker.compress(1024);
+picker.maxResultSize(1080, 1080);
 // 12 must match the requestCode checked in SettingsFragment's result branch.
-picker.a(12);
+picker.start(12);
 }
 
 }

@@ -22,6 +22,6 @@ this.fragment = fragment;
 
 public void onClick(final View view)
 {
-SettingsFragment.openWebPage(fragment, "https://website.example/privacy.html", fragment.B(R.string.privacy_policy));
+SettingsFragment.openWebPage(fragment, "https://website.example/privacy.html", fragment.getString(R.string.privacy_policy));
 }
 }

@@ -25,11 +25,11 @@ public void onClick(final View view)
 {
 try
 {
-fragment.o0(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + fragment.j().getPackageName())));
+fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + fragment.getActivity().getPackageName())));
 }
 catch(final ActivityNotFoundException e)
 {
-fragment.o0(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + fragment.j().getPackageName())));
+fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName())));
 }
 }
 }

@@ -1,6 +1,6 @@
 package app.map;
 
-import static observables.ClickObservables.clicks;
+import static clicks.ClickObservables.clicks;
 
 import android.app.Activity;
 import android.content.Context;
@@ -80,14 +80,14 @@ public Context context;
  */
 public static void openWebPage( final SettingsFragment fragment, final String url, final String title)
 {
-final Intent intent = new Intent(fragment.o(), WebViewActivity.class);
+final Intent intent = new Intent(fragment.getContext(), WebViewActivity.class);
 intent.putExtra("web_url", url);
 intent.putExtra("web_activity_toolbar_title", title);
-fragment.o0(intent);
+fragment.startActivity(intent);
 }
 
 @Override
-public final View K( final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
+public final View onCreateView( final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
 {
 //fragment view
 final View view = inflater.inflate(R.layout.fragment_settings, container, false);
@@ -130,7 +130,7 @@ if(UserPreferences.getUserModel(context).getProfilePicUrl() != null)
 if(!UserPreferences.getUserModel(context).getProfilePicUrl().isEmpty())
 {
 final String profilePicUrl = UserPreferences.getUserModel(context).getProfilePicUrl();
-com.bumptech.glide.b_2.f(context).l(profilePicUrl).x(profilePicture);
+com.bumptech.glide.Glide.with(context).load(profilePicUrl).into(profilePicture);
 }
 }
 
@@ -173,37 +173,37 @@ return view;
 
 @Override
 
-public final void H(Context context)
+public final void onAttach(Context context)
 {
-super.H(context);
+super.onAttach(context);
 }
 
 @Override
 
-public final void J(Bundle savedInstanceState)
+public final void onCreate(Bundle savedInstanceState)
 {
-super.J(savedInstanceState);
+super.onCreate(savedInstanceState);
 }
 
 @Override
 
-public final void N()
+public final void onDetach()
 {
-T = true;
+super.onDetach();
 }
 
 @Override
 
-public final void T()
+public final void onResume()
 {
 // The title, phone and name are reread from the stored user model each time this runs, not only
 // when the view is built.
-T = true;
-titleText.setText(B(R.string.settings));
+super.onResume();
+titleText.setText(getString(R.string.settings));
 
-phoneText.setText(UserPreferences.getUserModel(j()).getFormattedPhoneNumber(j()));
+phoneText.setText(UserPreferences.getUserModel(getActivity()).getFormattedPhoneNumber(getActivity()));
 
-nameText.setText(UserPreferences.getUserModel(j()).getFullName());
+nameText.setText(UserPreferences.getUserModel(getActivity()).getFullName());
 }
 
 /**
@@ -211,11 +211,11 @@ nameText.setText(UserPreferences.getUserModel(j()).getFullName());
  */
 public static void logOut(final SettingsFragment fragment)
 {
-final LocationTrackingActivity locationTrackingActivity = (LocationTrackingActivity) fragment.j();
+final LocationTrackingActivity locationTrackingActivity = (LocationTrackingActivity) fragment.getActivity();
 // The offline flag is written first, keyed by the current stored user id. The stored user is
 // overwritten just below.
 LocationTrackingActivity.database.e("Locations")
-.e(UserPreferences.getUserId(fragment.j()))
+.e(UserPreferences.getUserId(fragment.getActivity()))
 .e("isOnline").h(false);
 
 // An empty UserModel plus both flags set to false leaves no logged-in or verified state behind.
@@ -227,13 +227,13 @@ final Intent intent = new Intent(fragment.context, VerificationActivity.class);
 // NEW_TASK with CLEAR_TASK drops the existing back stack, so back from verification cannot reach
 // logged-in screens.
 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-fragment.o0(intent);
+fragment.startActivity(intent);
 }
 
 @Override
-public final void F(int requestCode, int resultCode, Intent data)
+public final void onActivityResult(int requestCode, int resultCode, Intent data)
 {
-super.F(requestCode, resultCode, data);
+super.onActivityResult(requestCode, resultCode, data);
 
 	// Only successful results are handled. The path is null when data is null or the extra is
 	// absent.
@@ -248,9 +248,9 @@ super.F(requestCode, resultCode, data);
 
 	if(requestCode == 12)
 	{
-	final androidx.fragment.app.r_2 activity = j();
+	final androidx.fragment.app.FragmentActivity activity = getActivity();
 
-	((com.bumptech.glide.g_2) com.bumptech.glide.b_2.c(activity).c(activity).j().y(file).f()).r(new ImageLoadListener(this)).x(profilePicture);
+	((com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>) com.bumptech.glide.Glide.with(activity).asDrawable().load(file).centerCrop()).listener(new ImageLoadListener(this)).into(profilePicture);
 
 	final UploadCallback uploadCallback = new UploadCallback()
 	{
@@ -262,11 +262,11 @@ super.F(requestCode, resultCode, data);
 	try
 	{
 	final ae.i_2 mapper = new ae.i_2();
-	final UserModel me = UserPreferences.getUserModel(SettingsFragment.this.j());
+	final UserModel me = UserPreferences.getUserModel(SettingsFragment.this.getActivity());
 	me.setProfilePicUrl(profilePicUrl);
 
 	final String json = mapper.f(me);
-	UserPreferences.saveUserJson(j(), new JSONObject(json));
+	UserPreferences.saveUserJson(getActivity(), new JSONObject(json));
 	}
 	catch(final JSONException e)
 	{
@@ -281,7 +281,7 @@ super.F(requestCode, resultCode, data);
 
 	};
 
-	ActivityHelper.uploadImage(j(), uploadCallback, file.getPath());
+	ActivityHelper.uploadImage(getActivity(), uploadCallback, file.getPath());
 	}
 	}
 	}

@@ -22,6 +22,6 @@ this.fragment = fragment;
 
 public void onClick(final View view)
 {
-SettingsFragment.openWebPage(fragment, "https://website.example/terms.html", fragment.B(R.string.terms_and_conditions));
+SettingsFragment.openWebPage(fragment, "https://website.example/terms.html", fragment.getString(R.string.terms_and_conditions));
 }
 }

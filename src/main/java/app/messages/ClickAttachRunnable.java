@@ -11,7 +11,7 @@ public final class ClickAttachRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.binder.holder.a.setOnClickListener(new View.OnClickListener() {
+        this.binder.holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MessageAdapter.openChat(binder.adapter, binder.users[0], binder.message);

@@ -20,7 +20,7 @@ public final class DeleteMessageListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.holder.swipeLayout.b();
+        this.holder.swipeLayout.close();
         final MessagesFragment fragment = (MessagesFragment) this.adapter.host;
         // This is the index captured when the row was bound, and it indexes the fragment's
         // messages list.
@@ -35,7 +35,7 @@ public final class DeleteMessageListener implements View.OnClickListener {
         new f_2(location.a_4, location.b).h(null);
         // The list removal is done after the database path has been built from this same entry.
         fragment.messages.remove(position);
-        fragment.adapter.c();
+        fragment.adapter.notifyDataSetChanged();
         // Removing the last conversation switches the screen to its empty layout.
         if (fragment.messages.size() == 0) {
             fragment.emptyLayout.setVisibility(View.VISIBLE);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralreza.pelnovel.R;
@@ -34,7 +35,7 @@ import java.util.List;
 /**
  * Message list adapter. Every bind issues a network request for the other user's profile.
  */
-public final class MessageAdapter extends RecyclerView.d_2 {
+public final class MessageAdapter extends RecyclerView.Adapter {
     public List<MessageModel> messages;
 
     public Context context;
@@ -43,7 +44,7 @@ public final class MessageAdapter extends RecyclerView.d_2 {
     public f_2 database;
 
     @Override
-    public final void d(@NonNull RecyclerView.a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         final MessageViewHolder holder = (MessageViewHolder) viewHolder;
         // A one-element array, so the binder, swipe listener and runnable all see the user once it
         // loads. It is null until the response arrives.
@@ -77,30 +78,30 @@ public final class MessageAdapter extends RecyclerView.d_2 {
 
         // Read messages get the passive tint and unread ones the active tint.
         if (message.isRead())
-            holder.statusIcon.setColorFilter(g0.a.d_2.a(this.context, R.color.messageStatusPassive), PorterDuff.Mode.SRC_IN);
+            holder.statusIcon.setColorFilter(ContextCompat.getColor(this.context, R.color.messageStatusPassive), PorterDuff.Mode.SRC_IN);
         else
-            holder.statusIcon.setColorFilter(g0.a.d_2.a(this.context, R.color.messageStatusActive), PorterDuff.Mode.SRC_IN);
+            holder.statusIcon.setColorFilter(ContextCompat.getColor(this.context, R.color.messageStatusActive), PorterDuff.Mode.SRC_IN);
 
         holder.statusIcon.setVisibility(View.VISIBLE);
 
         // The delete listener keeps the position from this bind, not a later one.
         ClickObservables.clicks(holder.deleteButton).subscribe(new DeleteMessageListener(this, holder, position));
-        holder.swipeLayout.x.add(new SwipeStateListener(this, holder, users, message));
+        holder.swipeLayout.addSwipeListener(new SwipeStateListener(this, holder, users, message));
     }
 
     @NonNull
     @Override
-    public final MessageViewHolder e(@NonNull ViewGroup parent) {
+    public final MessageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new MessageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_message, parent, false));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.messages.size();
     }
 
     @Override
-    public final long b(int i) {
+    public final long getItemId(int i) {
         // Row ids equal adapter positions.
         return i;
     }

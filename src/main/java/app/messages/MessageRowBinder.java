@@ -53,7 +53,7 @@ public final class MessageRowBinder implements Binder {
         // The adapter hides the row at bind time, and it becomes visible only here, after the
         // profile has loaded.
         this.holder.rootLayout.setVisibility(View.VISIBLE);
-        ClickObservables.clicks(this.holder.a).subscribe(new View.OnClickListener() {
+        ClickObservables.clicks(this.holder.itemView).subscribe(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MessageAdapter.openChat(adapter, user, message);

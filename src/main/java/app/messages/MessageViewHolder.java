@@ -14,7 +14,7 @@ import com.ralreza.pelnovel.R;
 /**
  * Looks up the row's views once per inflated item, so binding does not search the layout again.
  */
-public final class MessageViewHolder extends RecyclerView.a0_2 {
+public final class MessageViewHolder extends RecyclerView.ViewHolder {
     public ImageView userImage;
     public ImageView deleteButton;
     public ImageView noUserImage;

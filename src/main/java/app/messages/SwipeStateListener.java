@@ -7,10 +7,10 @@ import com.ralreza.pelnovel.model.MessageModel;
 import com.ralreza.pelnovel.model.UserModel;
 
 /**
- * Swipe callbacks for one row. Only a() and e() act: e() removes the row's click handler, and a()
- * attaches a new one.
+ * Swipe callbacks for one row. Only onClose() and onStartOpen() act: onStartOpen() removes the
+ * row's click handler, and onClose() attaches a new one.
  */
-public final class SwipeStateListener implements SwipeLayout.k_2 {
+public final class SwipeStateListener implements SwipeLayout.SwipeListener {
     public final MessageAdapter adapter;
     public final MessageViewHolder holder;
 
@@ -19,33 +19,33 @@ public final class SwipeStateListener implements SwipeLayout.k_2 {
     public final MessageModel message;
 
     @Override
-    public final void a() {
+    public final void onClose(SwipeLayout layout) {
         // The no-argument Handler posts to the calling thread's Looper. The click handler is
         // reattached after 100 ms.
         new Handler().postDelayed(new ClickAttachRunnable(this), 100);
     }
 
     @Override
-    public final void b() {
+    public final void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
     }
 
     @Override
-    public final void c() {
-
-    }
-
-    @Override
-    public final void d() {
+    public final void onOpen(SwipeLayout layout) {
 
     }
 
     @Override
-    public final void e() {
-        this.holder.a.setOnClickListener(null);
+    public final void onStartClose(SwipeLayout layout) {
+
     }
 
     @Override
-    public final void f() {
+    public final void onStartOpen(SwipeLayout layout) {
+        this.holder.itemView.setOnClickListener(null);
+    }
+
+    @Override
+    public final void onUpdate(SwipeLayout layout, int leftOffset, int topOffset) {
 
     }
 

@@ -46,17 +46,17 @@ public final class AddFriendCallback implements AddFriendListener {
     public final void onRequestSent() {
         activity.hideLoading(activity.loadingView, activity.loadingOverlay, activity.rootLayout);
         Context applicationContext = activity.getApplicationContext();
-        FragmentManager fragmentManager = activity.x();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
         // The rate dialog is shown only while the secure flag "is_show_rate" reads false.
         if (!UserPreferences.getSecureBoolean(applicationContext, "is_show_rate")) {
             DialogFragment rateDialog = new RateDialog();
             // Make the dialog non-cancelable
-            rateDialog.q0 = false;
-            Dialog dialog = rateDialog.v0;
+            rateDialog.setCancelable(false);
+            Dialog dialog = rateDialog.getDialog();
             if (dialog != null) {
                 dialog.setCancelable(false);
             }
-            rateDialog.t0(fragmentManager, "RateDialog");
+            rateDialog.show(fragmentManager, "RateDialog");
         }
         // The input is cleared only on success. On failure the typed number stays in place for
         // editing.

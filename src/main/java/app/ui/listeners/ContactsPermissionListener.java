@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.Manifest;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import app.util.PermissionUtils;
 import com.ralreza.pelnovel.ui.activities.VerificationActivity;
 
@@ -22,7 +24,7 @@ public final class ContactsPermissionListener implements View.OnClickListener {
         // The call is skipped when the contacts permission is already granted. The event below is
         // logged on every tap either way.
         if (!PermissionUtils.hasContactsPermission(verificationActivity))
-            f0.a.d(verificationActivity, new String[]{
+            ActivityCompat.requestPermissions(verificationActivity, new String[]{
                     Manifest.permission.READ_CONTACTS
             }, 3);
         verificationActivity.analytics.tracker.logEvent("contact_permission");

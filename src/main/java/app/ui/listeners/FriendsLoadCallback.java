@@ -45,7 +45,7 @@ public final class FriendsLoadCallback implements FriendsListListener {
             });
             activity.helper = helper;
             activity.friendsRecyclerView.setHasFixedSize(true);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
             activity.friendsRecyclerView.setLayoutManager(layoutManager);
             activity.friendsRecyclerView.setAdapter(activity.helper);
         } else {

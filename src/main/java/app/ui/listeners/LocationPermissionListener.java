@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.Manifest;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import app.util.PermissionUtils;
 import com.ralreza.pelnovel.ui.activities.VerificationActivity;
 
@@ -22,7 +24,7 @@ public final class LocationPermissionListener implements View.OnClickListener {
         // The call is skipped when location permission is already granted. Fine and coarse are
         // passed together, and the event is logged on every tap.
         if (!PermissionUtils.hasLocationPermission(verificationActivity))
-            f0.a.d(verificationActivity, new String[]{
+            ActivityCompat.requestPermissions(verificationActivity, new String[]{
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
             }, 1);

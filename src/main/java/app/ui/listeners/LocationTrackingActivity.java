@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.util.PermissionUtils;
 import app.util.SnackbarHelper;
 import app.util.UserPreferences;
@@ -21,7 +23,7 @@ import java.util.Map;
  * The database field is static and set again in every onCreate, so the static setLocationAddress
  * needs some instance to have run onCreate first.
  */
-public class LocationTrackingActivity extends h.e_2 {
+public class LocationTrackingActivity extends AppCompatActivity {
     public static dc.f_2 database;
 
     public final void showLoading(TextView textView, AVLoadingIndicatorView aVLoadingIndicatorView, ViewGroup viewGroup) {

@@ -11,9 +11,11 @@ import app.map.SettingsFragment;
 import com.ralreza.pelnovel.R;
 import com.ralreza.pelnovel.ui.activities.MainActivity;
 
+import github.com.st235.lib_expandablebottombar.MenuItem;
+
 import kotlin.jvm.functions.Function2;
 
-public final class MainBottomBarNavListener implements Function2<View, ag.b_2, Void> {
+public final class MainBottomBarNavListener implements Function2<View, MenuItem, Void> {
     public final MainActivity activity;
 
     public MainBottomBarNavListener(MainActivity activity) {
@@ -21,7 +23,7 @@ public final class MainBottomBarNavListener implements Function2<View, ag.b_2, V
     }
 
     @Override
-    public final Void invoke(View view, ag.b_2 item) {
+    public final Void invoke(View view, MenuItem item) {
         Fragment f;
         switch (view.getId()) {
             // Friends swaps in the map only when off the main tab, but it always reloads friends
@@ -50,7 +52,7 @@ public final class MainBottomBarNavListener implements Function2<View, ag.b_2, V
                 // friends bring the map back later; other ids do nothing.
                 activity.onMainTab = false;
                 f = new MessagesFragment();
-                f.k0(new Bundle());
+                f.setArguments(new Bundle());
                 activity.showFragment(f);
                 break;
             }
@@ -58,7 +60,7 @@ public final class MainBottomBarNavListener implements Function2<View, ag.b_2, V
                 activity.closeDrawerAndLock();
                 activity.onMainTab = false;
                 f = new SettingsFragment();
-                f.k0(new Bundle());
+                f.setArguments(new Bundle());
                 activity.showFragment(f);
                 break;
             }

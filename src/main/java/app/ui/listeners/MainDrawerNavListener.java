@@ -6,9 +6,11 @@ import app.map.MapFragment;
 import com.ralreza.pelnovel.R;
 import com.ralreza.pelnovel.ui.activities.MainActivity;
 
+import github.com.st235.lib_expandablebottombar.MenuItem;
+
 import kotlin.jvm.functions.Function2;
 
-public final class MainDrawerNavListener implements Function2<View, ag.b_2, Void> {
+public final class MainDrawerNavListener implements Function2<View, MenuItem, Void> {
     public final MainActivity activity;
 
     public MainDrawerNavListener(MainActivity activity) {
@@ -16,13 +18,12 @@ public final class MainDrawerNavListener implements Function2<View, ag.b_2, Void
     }
 
     @Override
-    public final Void invoke(View view, ag.b_2 item) {
+    public final Void invoke(View view, MenuItem item) {
         int id = view.getId();
-        // Only the friends item acts. When d returns a view and l accepts it, the drawer is closed
-        // and locked; otherwise it is opened.
+        // Only the friends item acts. When the end drawer is open, it is closed and locked;
+        // otherwise it is opened.
         if (id == R.id.navigation_friends) {
-            View drawerView = activity.drawerLayout.d(8388613);
-            if (drawerView != null && activity.drawerLayout.l(drawerView))
+            if (activity.drawerLayout.isDrawerOpen(8388613))
                 activity.closeDrawerAndLock();
             else {
                 // The guard keeps the map fragment from being shown again when it is already

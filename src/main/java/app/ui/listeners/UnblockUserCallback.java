@@ -23,7 +23,7 @@ public final class UnblockUserCallback implements RequestCallback {
         // remove matches by equals. Removing the last user switches to the empty state. On failure
         // the list and views stay unchanged.
         users.remove(model);
-        presenter.activity.blockedUsersAdapter.c();
+        presenter.activity.blockedUsersAdapter.notifyDataSetChanged();
         if (users.size() == 0) {
             presenter.activity.emptyStateLayout.setVisibility(View.VISIBLE);
             presenter.activity.blockedUsersLayout.setVisibility(View.GONE);

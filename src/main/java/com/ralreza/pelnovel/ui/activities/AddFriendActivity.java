@@ -111,12 +111,12 @@ public class AddFriendActivity extends LocationTrackingActivity {
         AppController.getInstance().addToRequestQueue(jsonArrayGetRequest);
 
         Context applicationContext = getApplicationContext();
-        FragmentManager fragmentManager = x();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         if (!UserPreferences.getBoolean(applicationContext, "is_show_rate")) {
             DialogFragment rateDialog = new RateDialog();
             // Makes the dialog not cancelable
-            rateDialog.q0 = false;
-            Dialog dialog = rateDialog.v0;
+            rateDialog.setCancelable(false);
+            Dialog dialog = rateDialog.getDialog();
             if (dialog != null) {
                 dialog.setCancelable(false);
             }

@@ -89,7 +89,7 @@ public class ChatActivity extends LocationTrackingActivity {
 
         chatAdapter = new ChatAdapter(this, messages);
         chatRecycler.setHasFixedSize(true);
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
         chatRecycler.setLayoutManager(mLinearLayoutManager);
         chatRecycler.setAdapter(chatAdapter);
         messages.clear();
@@ -185,7 +185,7 @@ public class ChatActivity extends LocationTrackingActivity {
 
             messages.add(model);
             adapter.notifyDataSetChanged();
-            recycler.h0(messages.size() - 1);
+            recycler.scrollToPosition(messages.size() - 1);
 
         }
 
