@@ -1,0 +1,15 @@
+// Stand-in for AppsFlyer's AppsFlyerConversionListener (com.appsflyer, install attribution): how AppsFlyerLib hands
+// the app its install's conversion data.
+package com.appsflyer;
+
+import java.util.Map;
+
+public interface AppsFlyerConversionListener {
+    void onConversionDataSuccess(Map<String, Object> conversionData);
+
+    void onConversionDataFail(String errorMessage);
+
+    void onAppOpenAttribution(Map<String, String> attributionData);
+
+    void onAttributionFailure(String errorMessage);
+}
