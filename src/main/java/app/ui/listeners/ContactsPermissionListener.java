@@ -27,6 +27,6 @@ public final class ContactsPermissionListener implements View.OnClickListener {
             ActivityCompat.requestPermissions(verificationActivity, new String[]{
                     Manifest.permission.READ_CONTACTS
             }, 3);
-        verificationActivity.analytics.tracker.logEvent("contact_permission");
+        verificationActivity.analytics.analytics.logEvent("contact_permission", null);
     }
 }

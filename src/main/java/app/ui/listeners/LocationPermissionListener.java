@@ -28,6 +28,6 @@ public final class LocationPermissionListener implements View.OnClickListener {
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
             }, 1);
-        verificationActivity.analytics.tracker.logEvent("location_permission");
+        verificationActivity.analytics.analytics.logEvent("location_permission", null);
     }
 }

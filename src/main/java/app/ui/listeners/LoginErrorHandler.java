@@ -8,7 +8,7 @@ import com.ralreza.pelnovel.ui.activities.ProtectingPrivacyTextActivity;
 import com.ralreza.pelnovel.ui.activities.VerificationActivity;
 
 import app.callbacks.LoginCallback;
-import app.database.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 import app.util.UserPreferences;
 
 public final class LoginErrorHandler implements LoginCallback {
@@ -21,7 +21,7 @@ public final class LoginErrorHandler implements LoginCallback {
         if (statusCode == 401 || statusCode == 403) {
 
             // mettiamo userinvisibile su firebase
-            DatabaseReference reference = DatabaseHolder.database.child("Locations").child(UserPreferences.getUserId(activity)).child("isOnline");
+            DatabaseReference reference = LocationTrackingActivity.database.child("Locations").child(UserPreferences.getUserId(activity)).child("isOnline");
             reference.setValue(false);
 
             // rimuoviamo l'utente loggato

@@ -29,10 +29,10 @@ public final class VerificationFirstDigitWatcher implements TextWatcher {
         // A single character moves focus to the second box. Deleting it hides the keyboard and
         // clears focus, because there is no earlier box. Other lengths do nothing.
         if (text.length() == 1)
-            activity.secondDigitInput.requestFocus();
+            activity.otpInput2.requestFocus();
         else if (text.length() == 0) {
             SnackbarHelper.hideKeyboard(activity);
-            activity.firstDigitInput.clearFocus();
+            activity.otpInput1.clearFocus();
         }
     }
 }

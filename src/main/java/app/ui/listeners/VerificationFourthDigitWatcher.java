@@ -28,8 +28,8 @@ public final class VerificationFourthDigitWatcher implements TextWatcher {
         // A single character moves focus to the fifth box; deleting it moves back to the third
         // box.
         if (text.length() == 1)
-            activity.fifthDigitInput.requestFocus();
+            activity.otpInput5.requestFocus();
         else if (text.length() == 0)
-            activity.thirdDigitInput.requestFocus();
+            activity.otpInput3.requestFocus();
     }
 }

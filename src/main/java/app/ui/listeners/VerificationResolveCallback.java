@@ -12,8 +12,9 @@ import org.json.JSONObject;
 
 import json.JsonMapper;
 import json.JsonMapperBuilder;
-import network.ErrorReporter;
-import network.JsonPostRequest;
+import app.callbacks.VerificationActionListener;
+import app.pelnovel.network.AcceptJsonPostRequest;
+import app.pelnovel.network.LogoutErrorHandler;
 import app.pelnovel.network.SignupResponseListener;
 import app.ui.VolleyErrorMessenger;
 import app.util.SnackbarHelper;
@@ -43,7 +44,14 @@ public final class VerificationResolveCallback implements ResolveListener {
         // An unverified response does nothing here.
         if (response.isVerified()) {
             VerificationActivity activity = verificationActivity;
-            androidx.databinding.a errorReporter = new androidx.databinding.a();
+            // The sign-up reply needs no further step here: onReferenceReceived goes on.
+            VerificationActionListener errorReporter = new VerificationActionListener() {
+                @Override
+                public void onSuccess() { }
+
+                @Override
+                public void onResend() { }
+            };
 
             // Only OTP creates the user from here; other integrations go straight to
             // onReferenceReceived.
@@ -72,8 +80,8 @@ public final class VerificationResolveCallback implements ResolveListener {
                     String err = ex.getMessage();
                 }
 
-                JsonPostRequest request = new JsonPostRequest(API_URL, requestJson, new SignupResponseListener(errorReporter, activity, mapper),
-                        new VolleyErrorMessenger(new ErrorReporter(errorReporter, "createUser")));
+                AcceptJsonPostRequest request = new AcceptJsonPostRequest(API_URL, requestJson, new SignupResponseListener(errorReporter, activity, mapper),
+                        new VolleyErrorMessenger(new LogoutErrorHandler(errorReporter), "createUser"));
                 // The request is queued and runs asynchronously, so onReferenceReceived below runs
                 // before the createUser response arrives.
                 AppController.getInstance().addToRequestQueue(request);

@@ -28,8 +28,8 @@ public final class VerificationSecondDigitWatcher implements TextWatcher {
         // A single character moves focus to the third box; deleting it moves back to the first
         // box.
         if (text.length() == 1)
-            activity.thirdDigitInput.requestFocus();
+            activity.otpInput3.requestFocus();
         else if (text.length() == 0)
-            activity.firstDigitInput.requestFocus();
+            activity.otpInput1.requestFocus();
     }
 }

@@ -2,8 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import com.onesignal.k3_2;
-import com.onesignal.q0_2;
+import com.onesignal.OSDeviceState;
+import com.onesignal.OneSignal;
 import com.ralreza.pelnovel.ui.activities.VerificationActivity;
 
 import app.pelnovel.network.ActivityHelper;
@@ -34,12 +34,12 @@ public final class VerificationSubmitListener implements View.OnClickListener {
                 DeviceRegistrationCallback registrationCallback = new DeviceRegistrationCallback(verificationActivity);
                 // When the state or either value is null, registration is skipped silently, and
                 // nothing here retries it.
-                q0_2 subscriptionState = k3_2.p();
+                OSDeviceState subscriptionState = OneSignal.getDeviceState();
                 // Register the device only when both subscription values are known
                 if (subscriptionState != null) {
-                    String subscriptionId = subscriptionState.b;
+                    String subscriptionId = subscriptionState.getUserId();
                     if (subscriptionId != null) {
-                        String subscriptionToken = subscriptionState.a;
+                        String subscriptionToken = subscriptionState.getPushToken();
                         if (subscriptionToken != null) {
                             ActivityHelper.registerDevice(verificationActivity, registrationCallback,
                                     subscriptionId, subscriptionToken);

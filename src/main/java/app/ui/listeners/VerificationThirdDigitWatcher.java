@@ -28,8 +28,8 @@ public final class VerificationThirdDigitWatcher implements TextWatcher {
         // A single character moves focus to the fourth box; deleting it moves back to the second
         // box.
         if (text.length() == 1)
-            activity.fourthDigitInput.requestFocus();
+            activity.otpInput4.requestFocus();
         else if (text.length() == 0)
-            activity.secondDigitInput.requestFocus();
+            activity.otpInput2.requestFocus();
     }
 }

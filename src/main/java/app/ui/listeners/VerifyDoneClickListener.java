@@ -48,7 +48,7 @@ public final class VerifyDoneClickListener implements View.OnClickListener {
             return;
         }
 
-        activity.analytics.tracker.logEvent("verify_sms_done");
+        activity.analytics.analytics.logEvent("verify_sms_done", null);
 
         VerificationActivity.verifyCode(activity);
 

@@ -33,7 +33,7 @@ public final class VerifySendClickListener implements View.OnClickListener {
             SnackbarHelper.highlightError(activity.phoneContainer);
             return;
         }
-        activity.analytics.tracker.logEvent("verify_sms_send");
+        activity.analytics.analytics.logEvent("verify_sms_send", null);
 
         // on interaction tint the phone input layout
         activity.phoneInputLayout.setBackgroundTintList(activity.getApplicationContext().getResources().getColorStateList(com.ralreza.pelnovel.R.color.black20));

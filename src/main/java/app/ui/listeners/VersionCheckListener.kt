@@ -27,7 +27,7 @@ class VersionCheckListener(
             if (isCurrentVersionOutdated(data.results.minVersion)) {
                 showUpdateDialog()
             } else {
-                activity.openNextScreen()
+                activity.checkPremiumStatus()
             }
         }
     }
@@ -36,7 +36,7 @@ class VersionCheckListener(
      * A failed version lookup does not block startup.
      */
     override fun onVersionError(errorMessage: String) {
-        activity.openNextScreen()
+        activity.checkPremiumStatus()
     }
 
     private fun showMaintenanceDialog() {

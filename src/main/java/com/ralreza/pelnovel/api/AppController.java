@@ -15,23 +15,12 @@ import app.pelnovel.network.AppControllerNotificationHandler;
 import network.ConversionListener;
 import app.pelnovel.network.FirebaseInstanceIdListener;
 
-import analytics.AnalyticsExecutor;
-import analytics.AppInstanceIdCallable;
-
 import java.util.Map;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.TimeUnit;
-
-import tasks.TaskSource;
-import tasks.TaskUtils;
 
 import requests.Request;
 import requests.RequestQueue;
 
 import toolbox.RequestQueueFactory;
-
-import measurement.ErrorLogTask;
-import measurement.MeasurementClient;
 
 public class AppController extends Application {
 
@@ -101,36 +90,13 @@ public class AppController extends Application {
         //firebase initialisation
         //Retrieving the Unique ID
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(appContext);
-        TaskSource appInstanceIdTask;
-        try {
-            AnalyticsExecutor executor;
-            // Checked and created under the class lock so only one executor, with a 100-slot
-            // queue, is created here.
-            synchronized (FirebaseAnalytics.class) {
-                if (firebaseAnalytics.b == null) {
-                    TimeUnit unit = TimeUnit.SECONDS;
-                    ArrayBlockingQueue queue = new ArrayBlockingQueue<>(100);
-                    firebaseAnalytics.b = new AnalyticsExecutor(queue);
-                }
-                executor = firebaseAnalytics.b;
-            }
-            appInstanceIdTask = TaskUtils.call(executor, new AppInstanceIdCallable(firebaseAnalytics));
-        } catch (RuntimeException e) {
-            MeasurementClient client = firebaseAnalytics.a;
-            client.enqueue(new ErrorLogTask(client, "Failed to schedule task for getAppInstanceId", null));
-            appInstanceIdTask = TaskUtils.forException(e);
-        }
-        appInstanceIdTask.addListener(new FirebaseInstanceIdListener());
+        firebaseAnalytics.getAppInstanceId().addOnCompleteListener(new FirebaseInstanceIdListener());
 
         //onesignal initialisation
-        OneSignal.g = 7;
-        OneSignal.f = 1;
-        OneSignal.E(this);
-        OneSignal.W("YOUR_ONESIGNAL_APP_ID");
-        OneSignal.o = new AppControllerNotificationHandler(this);
-        if (OneSignal.p) {
-            OneSignal.h();
-        }
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setNotificationOpenedHandler(new AppControllerNotificationHandler(this));
     }
 
     /**

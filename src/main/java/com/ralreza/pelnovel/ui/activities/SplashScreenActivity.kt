@@ -69,8 +69,8 @@ class SplashScreenActivity : BaseActivity() {
     fun navigateToNextScreen() {
         // Once privacy is confirmed, logged-out users go to verification and logged-in users go to
         // the main screen.
-        if (UserPreferences.getBoolean(this, "protect_privacy_confirm")) {
-            if (!UserPreferences.getBoolean(
+        if (UserPreferences.getSecureBoolean(this, "protect_privacy_confirm")) {
+            if (!UserPreferences.getSecureBoolean(
                     this,
                     "is_user_logged"
                 )
@@ -168,5 +168,6 @@ class SplashScreenActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        preferences.registerOnSharedPreferenceChangeListener(preferenceListener)
     }
 }
