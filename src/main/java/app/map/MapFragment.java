@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,9 +24,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.ralreza.pelnovel.R;
 import com.ralreza.pelnovel.api.AppController;
@@ -42,8 +46,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import app.adapter.FriendsAdapter;
-import app.adapter.FriendsAdapterListener;
+import app.adapters.FriendClickListener;
+import app.adapters.FriendsAdapter;
 import app.callback.UsersCallback;
 import clicks.ClickObservables;
 import app.pelnovel.network.ActivityHelper;
@@ -52,12 +56,12 @@ import app.util.LocationUtils;
 import app.util.PermissionUtils;
 import app.util.UserPreferences;
 
-public class MapFragment extends Fragment implements c9.a.a_2, FriendsAdapterListener {
+public class MapFragment extends Fragment implements GoogleMap.OnMarkerClickListener, FriendClickListener {
 
     public static MapFragment instance;
     public static Context appContext;
     public static FriendsAdapter friendsAdapter;
-    public static c9.a googleMap;
+    public static GoogleMap googleMap;
     public static List<FriendPelnovelModel> friends;
     public CircularImageView addUserButton;
     public RecyclerView friendsView;
@@ -69,27 +73,14 @@ public class MapFragment extends Fragment implements c9.a.a_2, FriendsAdapterLis
     public TextView userAddress;
     public ImageView sendMessageButton;
     public ImageView directionsButton;
-    public HashMap<e9.c_2, FriendPelnovelModel> markerFriends;
+    public HashMap<Marker, FriendPelnovelModel> markerFriends;
 
     public static void centerCamera(Location location) {
         if (googleMap == null || location == null)
             return;
 
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-        m8.b_2 cameraUpdate;
-        try {
-            d9.a cameraUpdateFactory = kh.q.t_3;
-            e8.r_2.l(cameraUpdateFactory, "CameraUpdateFactory is not initialized");
-            cameraUpdate = cameraUpdateFactory.X(latLng);
-            Objects.requireNonNull(cameraUpdate, "null reference");
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            googleMap.a.q0(cameraUpdate);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
     }
 
     public static MapFragment getInstance() {
@@ -149,25 +140,11 @@ public class MapFragment extends Fragment implements c9.a.a_2, FriendsAdapterLis
 
         if (mapFragment != null) {
             // Request the map asynchronously
-            c9.c_2 callback = mapReadyCallback;
-            e8.r_2.f("getMapAsync must be called on the main thread.");
-            e8.r_2.l(callback, "callback must not be null.");
-            c9.h_2 lifecycleDelegate = mapFragment.k0;
-            m8.c_2 delegate = lifecycleDelegate.a;
-            if (delegate != null) {
-                c9.g_2 mapDelegate = (c9.g_2) delegate;
-                try {
-                    mapDelegate.b.L(new c9.f_2(callback));
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
-            } else {
-                lifecycleDelegate.h.add(callback);
-            }
+            mapFragment.getMapAsync(mapReadyCallback);
         }
     }
 
-    public c9.c_2 mapReadyCallback = map -> {
+    public OnMapReadyCallback mapReadyCallback = map -> {
         // Init the map
         if(googleMap == null) {
             googleMap = map;
@@ -184,16 +161,12 @@ public class MapFragment extends Fragment implements c9.a.a_2, FriendsAdapterLis
             centerCamera(location);
         }
 
-        try {
-            googleMap.a.f0(new c9.d_2(new s1.t_2(this, 7)));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        googleMap.setOnMarkerClickListener(this);
     };
 
     @Override
-    public void d(e9.c_2 marker) {
-        for (Map.Entry<e9.c_2, FriendPelnovelModel>
+    public boolean onMarkerClick(Marker marker) {
+        for (Map.Entry<Marker, FriendPelnovelModel>
                 entry : markerFriends.entrySet()) {
 
             if (marker.equals(entry.getKey())) {
@@ -208,6 +181,7 @@ public class MapFragment extends Fragment implements c9.a.a_2, FriendsAdapterLis
                 break;
             }
         }
+        return true;
     }
 
     public void hideUserDetail() {
@@ -314,14 +288,10 @@ public class MapFragment extends Fragment implements c9.a.a_2, FriendsAdapterLis
                 // Show all the friend on the map
                 if (PermissionUtils.hasLocationPermission(getActivity())) {
                     // Clear map
-                    try {
-                        googleMap.a.clear();
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
+                    googleMap.clear();
                     markerFriends.clear();
 
-                    final e9.c_2[] marker = new e9.c_2[1];
+                    final Marker[] marker = new Marker[1];
                     for (FriendPelnovelModel friend : friends) {
                         /* Load profile picture of the friend */
                         if (!friend.getProfilePicURL().isEmpty()) {
@@ -337,20 +307,20 @@ public class MapFragment extends Fragment implements c9.a.a_2, FriendsAdapterLis
                                 request.into(new MarkerBitmapTarget(MapFragment.this, marker, friend));
                             } catch (Exception e) {
                                 // Add default marker
-                                e9.d_2 userMarker = new e9.d_2();
-                                userMarker.q = new LatLng(0.0, 0.0);
-                                userMarker.t = e9.b_2.a();
-                                marker[0] = googleMap.a(userMarker);
+                                MarkerOptions userMarker = new MarkerOptions();
+                                userMarker.position(new LatLng(0.0, 0.0));
+                                userMarker.icon(BitmapDescriptorFactory.defaultMarker());
+                                marker[0] = googleMap.addMarker(userMarker);
                                 markerFriends.put(marker[0], friend);
                                 ((LocationTrackingActivity) getInstance().getActivity())
                                         .listenToFriendLocation(friend, marker[0], friendsAdapter);
                             }
                         } else {
                             // Add default marker
-                            e9.d_2 userMarker = new e9.d_2();
-                            userMarker.q = new LatLng(0.0, 0.0);
-                            userMarker.t = e9.b_2.a();
-                            marker[0] = googleMap.a(userMarker);
+                            MarkerOptions userMarker = new MarkerOptions();
+                            userMarker.position(new LatLng(0.0, 0.0));
+                            userMarker.icon(BitmapDescriptorFactory.defaultMarker());
+                            marker[0] = googleMap.addMarker(userMarker);
                             ((LocationTrackingActivity)getInstance().getActivity())
                                     .listenToFriendLocation(friend, marker[0], friendsAdapter);
                             markerFriends.put(marker[0], friend);

@@ -10,15 +10,17 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
-import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.ralreza.pelnovel.R;
 import com.ralreza.pelnovel.model.FriendPelnovelModel;
 
@@ -29,11 +31,11 @@ public final class MarkerBitmapTarget
         extends CustomTarget<Bitmap> {
 
     public final MapFragment fragment;
-    public final e9.c_2[] markers;
+    public final Marker[] markers;
     public final FriendPelnovelModel friend;
 
     public MarkerBitmapTarget(final MapFragment fragment,
-                              final e9.c_2[] markers,
+                              final Marker[] markers,
                               final FriendPelnovelModel friend) {
         this.fragment = fragment;
         this.markers = markers;
@@ -45,25 +47,16 @@ public final class MarkerBitmapTarget
             @NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         Bitmap bitmap =
                 (Bitmap) resource;
-        e9.c_2[] marker = markers;
-        e9.d_2 userMarker = new e9.d_2();
-        userMarker.q = new LatLng(0.0, 0.0);
+        Marker[] marker = markers;
+        MarkerOptions userMarker = new MarkerOptions();
+        userMarker.position(new LatLng(0.0, 0.0));
 
         Bitmap markerBitmap = getMarkerBackgroundBitmap(
                 fragment.getActivity(), bitmap);
-        e8.r_2.l(markerBitmap, "image must not be null");
-        e9.a icon;
-        try {
-            w8.g_2 descriptorFactory = e9.b_2.a;
-            e8.r_2.l(descriptorFactory, "IBitmapDescriptorFactory is not initialized");
-            m8.b_2 wrappedBitmap = descriptorFactory.e0(markerBitmap);
-            icon = new e9.a(wrappedBitmap);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        userMarker.t = icon;
+        BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(markerBitmap);
+        userMarker.icon(icon);
 
-        marker[0] = MapFragment.googleMap.a(
+        marker[0] = MapFragment.googleMap.addMarker(
                 userMarker);
 
         ((LocationTrackingActivity) MapFragment

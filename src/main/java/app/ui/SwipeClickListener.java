@@ -47,8 +47,8 @@ public abstract class SwipeClickListener implements View.OnTouchListener, View.O
                     if (diffY > 0) {
                         // a downward swipe hides the panel while it is shown
                         MapTouchListener listener = (MapTouchListener) SwipeClickListener.this;
-                        if (listener.screen.panel.getVisibility() == View.VISIBLE) {
-                            listener.screen.hidePanel();
+                        if (listener.fragment.userDetailCard.getVisibility() == View.VISIBLE) {
+                            listener.fragment.hideUserDetail();
                         }
                     }
                 }

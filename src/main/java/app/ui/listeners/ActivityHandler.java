@@ -2,15 +2,16 @@ package app.ui.listeners;
 
 import android.os.Handler;
 
-import com.onesignal.k3_2;
+import com.onesignal.OSNotificationReceivedEvent;
+import com.onesignal.OneSignal;
 
 /**
  * Holds the {@link LocationTrackingActivity} together with a {@link Handler}.
  */
-public final class ActivityHandler implements k3_2.t_2 {
+public final class ActivityHandler implements OneSignal.OSNotificationWillShowInForegroundHandler {
 
     /**
-     * The handler is only stored; this class posts nothing to it.
+     * A notification shown in the foreground is handed to it as a {@link FriendRequestTask}.
      */
     public final Handler handler;
 
@@ -19,5 +20,10 @@ public final class ActivityHandler implements k3_2.t_2 {
     public ActivityHandler(LocationTrackingActivity owner, Handler handler) {
         this.owner = owner;
         this.handler = handler;
+    }
+
+    @Override
+    public void notificationWillShowInForeground(OSNotificationReceivedEvent event) {
+        handler.post(new FriendRequestTask(this, event.getNotification().getAdditionalData(), event));
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.provider.Settings;
 
 import com.ralreza.pelnovel.ui.activities.MainActivity;
-import of.GpsDialog;
+import dialog.GpsDialog;
 
 public final class AppSettingsOpener implements GpsDialog.GpsDialogListener {
     public final MainActivity activity;
@@ -15,7 +15,7 @@ public final class AppSettingsOpener implements GpsDialog.GpsDialogListener {
     }
 
     @Override
-    public final void openAppSettings() {
+    public final void onConfirm() {
         // Opens this app's page in system settings. NEW_TASK starts that screen in its own task.
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", activity.getPackageName(), null);

@@ -2,33 +2,35 @@ package app.ui.listeners;
 
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.Marker;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.ralreza.pelnovel.model.FirebaseUserLocationModel;
 import com.ralreza.pelnovel.model.FriendPelnovelModel;
 
-import app.callbacks.ResultCallback;
+import callback.ResultCallback;
 import app.friends.MarkerUpdater;
 import app.util.LocationUtils;
 
 /**
  * Receives realtime location updates for a single friend, updates the friend model and moves its map marker.
  */
-public final class FriendLocationListener implements dc.n_2 {
+public final class FriendLocationListener implements ValueEventListener {
 
     public final LocationTrackingActivity owner;
     public final FriendPelnovelModel friend;
     public final MarkerUpdater updater;
-    public final e9.c_2 mapHelper;
+    public final Marker mapHelper;
 
     public FriendLocationListener(LocationTrackingActivity owner,
                                   FriendPelnovelModel friend,
                                   MarkerUpdater updater,
-                                  e9.c_2 mapHelper) {
+                                  Marker mapHelper) {
         this.owner = owner;
         this.friend = friend;
         this.updater = updater;
@@ -39,29 +41,29 @@ public final class FriendLocationListener implements dc.n_2 {
      * Database errors are ignored, and the marker keeps its last position.
      */
     @Override
-    public final void g(@NonNull dc.c_2 databaseError) {
+    public final void onCancelled(@NonNull DatabaseError databaseError) {
     }
 
     @Override
-    public final void c(@NonNull dc.b_2 snapshot) {
+    public final void onDataChange(@NonNull DataSnapshot snapshot) {
 
         // A null snapshot or an unmappable value leaves the friend and the marker untouched.
         if (snapshot != null) {
-            FirebaseUserLocationModel userLocation = snapshot.e(FirebaseUserLocationModel.class);
+            FirebaseUserLocationModel userLocation = snapshot.getValue(FirebaseUserLocationModel.class);
             if (userLocation != null) {
 
                 // Online, date and time are read from their child keys and override the mapped
                 // values only when present.
-                if (snapshot.a("isOnline").d() != null) {
-                    userLocation.setOnline((boolean) snapshot.a("isOnline").d());
+                if (snapshot.child("isOnline").getValue() != null) {
+                    userLocation.setOnline((boolean) snapshot.child("isOnline").getValue());
                 }
 
-                if (snapshot.a("date").d() != null) {
-                    userLocation.setDate((String) snapshot.a("date").d());
+                if (snapshot.child("date").getValue() != null) {
+                    userLocation.setDate((String) snapshot.child("date").getValue());
                 }
 
-                if (snapshot.a("time").d() != null) {
-                    userLocation.setTime((String) snapshot.a("time").d());
+                if (snapshot.child("time").getValue() != null) {
+                    userLocation.setTime((String) snapshot.child("time").getValue());
                 }
 
                 // The same coordinates feed a LatLng for the map and a Location for the model. The
@@ -108,13 +110,7 @@ public final class FriendLocationListener implements dc.n_2 {
                 new LocationUtils.ReverseGeocodeTask(owner, latLng, resultCallback).execute(new Void[0]);
 
                 // Move the map marker to the new coordinates
-                try {
-                    mapHelper.a.H0(latLng);
-                } catch (RemoteException e) {
-                    // Remote map failures are rethrown as unchecked, following the Maps API's own
-                    // convention.
-                    throw new RuntimeRemoteException(e);
-                }
+                mapHelper.setPosition(latLng);
                 // Runs on every update, even when no address changes, so the new position and
                 // online state are shown.
                 updater.update();

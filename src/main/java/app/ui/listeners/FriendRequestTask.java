@@ -1,13 +1,13 @@
 package app.ui.listeners;
 
-import app.callbacks.StatusCallback;
+import callbacks.StatusCallback;
 import app.callbacks.SuccessCallback;
 import app.dialogs.FriendDialog;
 import app.pelnovel.network.ActivityHelper;
 import app.map.MapFragment;
 import app.util.UserPreferences;
 
-import com.onesignal.j2_2;
+import com.onesignal.OSNotificationReceivedEvent;
 import com.ralreza.pelnovel.ui.activities.MainActivity;
 
 import github.com.st235.lib_expandablebottombar.ExpandableBottomBar;
@@ -26,11 +26,11 @@ public final class FriendRequestTask implements Runnable {
      */
     public final ActivityHandler holder;
     public final JSONObject payload;
-    public final j2_2 callback;
+    public final OSNotificationReceivedEvent callback;
 
     public FriendRequestTask(ActivityHandler holder,
                              JSONObject payload,
-                             j2_2 callback) {
+                             OSNotificationReceivedEvent callback) {
         this.holder = holder;
         this.payload = payload;
         this.callback = callback;
@@ -62,7 +62,7 @@ public final class FriendRequestTask implements Runnable {
                 || phoneNumber == null || phoneNumber.isEmpty()
                 || action == null || action.isEmpty()){
 
-            callback.a(callback.d);
+            callback.complete(callback.getNotification());
 
         } else if (action.equals("friendship")){
 
@@ -87,7 +87,7 @@ public final class FriendRequestTask implements Runnable {
                             }
 
                             @Override
-                            public void onError() {
+                            public void onFailure() {
 
                             }
                         };
@@ -105,7 +105,7 @@ public final class FriendRequestTask implements Runnable {
                             }
 
                             @Override
-                            public void onError() {
+                            public void onFailure() {
 
                             }
                         };
@@ -139,14 +139,14 @@ public final class FriendRequestTask implements Runnable {
 
                 // Reached right after the dialog is shown, before the user chooses anything. This
                 // is the only branch that passes null.
-                callback.a(null);
+                callback.complete(null);
 
             } else {
-                callback.a(callback.d);
+                callback.complete(callback.getNotification());
             }
 
         } else {
-            callback.a(callback.d);
+            callback.complete(callback.getNotification());
         }
     }
 }

@@ -9,10 +9,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.friends.MarkerUpdater;
 import app.util.PermissionUtils;
 import app.util.SnackbarHelper;
 import app.util.UserPreferences;
-import com.onesignal.k3_2;
+import com.google.android.gms.maps.model.Marker;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.onesignal.OneSignal;
 import com.ralreza.pelnovel.model.FriendPelnovelModel;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -24,7 +28,7 @@ import java.util.Map;
  * needs some instance to have run onCreate first.
  */
 public class LocationTrackingActivity extends AppCompatActivity {
-    public static dc.f_2 database;
+    public static DatabaseReference database;
 
     public final void showLoading(TextView textView, AVLoadingIndicatorView aVLoadingIndicatorView, ViewGroup viewGroup) {
         aVLoadingIndicatorView.setVisibility(View.VISIBLE);
@@ -46,7 +50,7 @@ public class LocationTrackingActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        database = dc.h_2.a().b();
+        database = FirebaseDatabase.getInstance().getReference();
     }
 
     @Override
@@ -56,10 +60,10 @@ public class LocationTrackingActivity extends AppCompatActivity {
         // With no stored user id, nothing is written.
         if (userId != null) {
             database
-                    .e("Locations")
-                    .e(UserPreferences.getUserId(LocationTrackingActivity.this))
-                    .e("isOnline")
-                    .h(false);
+                    .child("Locations")
+                    .child(UserPreferences.getUserId(LocationTrackingActivity.this))
+                    .child("isOnline")
+                    .setValue(false);
         }
     }
 
@@ -73,29 +77,29 @@ public class LocationTrackingActivity extends AppCompatActivity {
             // while paused shows the user offline on return.
             if (!PermissionUtils.hasLocationPermission(LocationTrackingActivity.this))
                 database
-                        .e("Locations")
-                        .e(userId)
-                        .e("isOnline")
-                        .h(false);
+                        .child("Locations")
+                        .child(userId)
+                        .child("isOnline")
+                        .setValue(false);
             else
                 database
-                        .e("Locations")
-                        .e(userId)
-                        .e("isOnline")
-                        .h(true);
+                        .child("Locations")
+                        .child(userId)
+                        .child("isOnline")
+                        .setValue(true);
         }
 
         Handler handler = new Handler();
         // A new ActivityHandler, with a Handler on the calling thread's looper, is built on every
         // resume.
-        k3_2.n = new ActivityHandler(this, handler);
+        OneSignal.setNotificationWillShowInForegroundHandler(new ActivityHandler(this, handler));
     }
 
-    public final void listenToFriendLocation(FriendPelnovelModel model, e9.c_2 map, ff.b_2 manager) {
+    public final void listenToFriendLocation(FriendPelnovelModel model, Marker map, MarkerUpdater manager) {
         database
-                .e("Locations")
-                .e(String.valueOf(model.getId()))
-                .b(new FriendLocationListener(this, model, manager, map));
+                .child("Locations")
+                .child(String.valueOf(model.getId()))
+                .addValueEventListener(new FriendLocationListener(this, model, manager, map));
     }
 
     public static void setLocationAddress(LocationTrackingActivity activity, int id, String address) {
@@ -108,6 +112,6 @@ public class LocationTrackingActivity extends AppCompatActivity {
         Map<String, Object> values = new HashMap<>();
         values.put("address", address);
 
-        database.e(reference).i(values);
+        database.child(reference).updateChildren(values);
     }
 }

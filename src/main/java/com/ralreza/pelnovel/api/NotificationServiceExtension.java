@@ -8,7 +8,7 @@ import com.onesignal.OneSignal;
 public class NotificationServiceExtension implements OneSignal.OSRemoteNotificationReceivedHandler {
     @Override
     public void remoteNotificationReceived(Context context, OSNotificationReceivedEvent notification) {
-        // Passes the event's d back to its a unchanged.
-        notification.a(notification.d);
+        // Every push is displayed unchanged.
+        notification.complete(notification.getNotification());
     }
 }
