@@ -31,7 +31,7 @@ public final class AddFriendCallback implements AddFriendListener {
     @Override
     public final void handleAddResult(String message){
         // Both outcomes hide the loading overlay before showing anything else.
-        activity.hideLoading(activity.loadingView, activity.loadingOverlay, activity.rootLayout);
+        activity.hideLoading(activity.loadingBackground, activity.loadingProgress, activity.rootLayout);
         // A missing number is detected by comparing against the localized string resource, so the
         // message must match that text exactly. In that case an invite is shared instead of
         // showing a snackbar.
@@ -44,7 +44,7 @@ public final class AddFriendCallback implements AddFriendListener {
 
     @Override
     public final void onRequestSent() {
-        activity.hideLoading(activity.loadingView, activity.loadingOverlay, activity.rootLayout);
+        activity.hideLoading(activity.loadingBackground, activity.loadingProgress, activity.rootLayout);
         Context applicationContext = activity.getApplicationContext();
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         // The rate dialog is shown only while the secure flag "is_show_rate" reads false.
@@ -60,7 +60,7 @@ public final class AddFriendCallback implements AddFriendListener {
         }
         // The input is cleared only on success. On failure the typed number stays in place for
         // editing.
-        activity.phoneNumberInput.setText("");
+        activity.phoneNumberEditText.setText("");
         String message = activity.getString(R.string.friend_request_sent_success);
         SnackbarHelper.show(activity.rootLayout, activity, message, 3);
     }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.contacts.ContactsAdapter;
+import app.adapters.ContactsAdapter;
 import com.ralreza.pelnovel.ui.activities.AddFriendActivity;
 
 public final class AddFriendSearchWatcher implements TextWatcher {

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapters.BlockedUserListener;
 import app.adapters.BlockedUsersAdapter;
 import app.callbacks.BlockedUsersCallback;
+import app.pelnovel.network.ActivityHelper;
 import com.ralreza.pelnovel.model.UserModel;
 import com.ralreza.pelnovel.ui.activities.BlockedUsersActivity;
 
@@ -23,16 +24,21 @@ public final class BlockedUsersPresenter implements BlockedUsersCallback {
     public final void showUsers(List<UserModel> users) {
         // Exactly one of the empty state and the list is visible.
         if (users.size() > 0) {
-            activity.emptyStateLayout.setVisibility(View.GONE);
+            activity.emptyBlockedUsersLayout.setVisibility(View.GONE);
             activity.blockedUsersLayout.setVisibility(View.VISIBLE);
         } else {
-            activity.emptyStateLayout.setVisibility(View.VISIBLE);
+            activity.emptyBlockedUsersLayout.setVisibility(View.VISIBLE);
             activity.blockedUsersLayout.setVisibility(View.GONE);
         }
 
         activity.hideLoading(activity.loadingBackground, activity.loadingProgress, activity.rootLayout);
 
         BlockedUserListener user = new BlockedUserListener() {
+            @Override
+            public void onUnblock(UserModel model, int position) {
+                ActivityHelper.updateFriendStatus(activity, new UnblockUserCallback(users, BlockedUsersPresenter.this, model),
+                        ActivityHelper.FriendStatus.ACTIVE, String.valueOf(model.getId()), position);
+            }
         };
 
         // Each call builds a new adapter and replaces the previous one. UnblockUserCallback later
@@ -47,7 +53,7 @@ public final class BlockedUsersPresenter implements BlockedUsersCallback {
     public final void showEmptyState() {
         // Used when there are no users to show; loading is hidden before the empty state is shown.
         activity.hideLoading(activity.loadingBackground, activity.loadingProgress, activity.rootLayout);
-        activity.emptyStateLayout.setVisibility(View.VISIBLE);
+        activity.emptyBlockedUsersLayout.setVisibility(View.VISIBLE);
         activity.blockedUsersLayout.setVisibility(View.GONE);
     }
 }

@@ -41,10 +41,10 @@ public final class ContactsLoader implements ContactsListener {
         // the whole list.
         activity.contactsAdapter = new ContactsAdapter(activity, contacts, listener);
         // Declares that adapter changes never alter the RecyclerView's own size.
-        activity.contactsRecyclerView.setHasFixedSize(true);
+        activity.contactsRecycler.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        activity.contactsRecyclerView.setLayoutManager(linearLayoutManager);
-        activity.contactsRecyclerView.setAdapter(activity.contactsAdapter);
+        activity.contactsRecycler.setLayoutManager(linearLayoutManager);
+        activity.contactsRecycler.setAdapter(activity.contactsAdapter);
         activity.contactsAdapter.refresh();
     }
 }

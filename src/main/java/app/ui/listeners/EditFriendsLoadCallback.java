@@ -30,20 +30,18 @@ public final class EditFriendsLoadCallback implements FriendsLoadListener {
         // are still set up below.
         if (friends.size() > 0) {
             editFriendsActivity.emptyFriendsLayout.setVisibility(View.GONE);
-            editFriendsActivity.contentLayout.setVisibility(View.VISIBLE);
+            editFriendsActivity.friendsLayout.setVisibility(View.VISIBLE);
         } else {
             editFriendsActivity.emptyFriendsLayout.setVisibility(View.VISIBLE);
-            editFriendsActivity.contentLayout.setVisibility(View.GONE);
+            editFriendsActivity.friendsLayout.setVisibility(View.GONE);
         }
 
         editFriendsActivity.hideLoading(editFriendsActivity.loadingBackground,
                 editFriendsActivity.loadingProgress,
                 editFriendsActivity.rootLayout);
 
-        // This listener overrides nothing, so it adds no row behaviour of its own.
-        FriendActionListener listener = new FriendActionListener() {
-
-        };
+        // A row tap opens the delete/block menu for that friend.
+        FriendActionListener listener = new FriendItemListener(editFriendsActivity, friends);
 
         // Each load replaces the adapter, so the activity field always refers to the one currently
         // shown.
@@ -62,7 +60,7 @@ public final class EditFriendsLoadCallback implements FriendsLoadListener {
                 editFriendsActivity.loadingProgress,
                 editFriendsActivity.rootLayout);
         editFriendsActivity.emptyFriendsLayout.setVisibility(View.VISIBLE);
-        editFriendsActivity.contentLayout.setVisibility(View.GONE);
+        editFriendsActivity.friendsLayout.setVisibility(View.GONE);
     }
 
 }

@@ -10,6 +10,7 @@ import com.ralreza.pelnovel.ui.activities.FollowRequestsActivity;
 import followrequests.FollowRequestsAdapter;
 import followrequests.RequestActionListener;
 import callbacks.FollowRequestsListener;
+import app.pelnovel.network.ActivityHelper;
 
 import java.util.List;
 
@@ -30,10 +31,10 @@ public final class FollowRequestsLoadCallback implements FollowRequestsListener 
         // An empty list still builds the adapter below, so callbacks that reach it through the
         // activity find it set.
         if (requests.size() > 0) {
-            followRequestsActivity.emptyLayout.setVisibility(View.GONE);
+            followRequestsActivity.emptyFollowRequestsLayout.setVisibility(View.GONE);
             followRequestsActivity.followRequestsLayout.setVisibility(View.VISIBLE);
         } else {
-            followRequestsActivity.emptyLayout.setVisibility(View.VISIBLE);
+            followRequestsActivity.emptyFollowRequestsLayout.setVisibility(View.VISIBLE);
             followRequestsActivity.followRequestsLayout.setVisibility(View.GONE);
         }
 
@@ -59,7 +60,7 @@ public final class FollowRequestsLoadCallback implements FollowRequestsListener 
         followRequestsActivity.hideLoading(followRequestsActivity.loadingBackground,
                 followRequestsActivity.loadingProgress,
                 followRequestsActivity.rootLayout);
-        followRequestsActivity.emptyLayout.setVisibility(View.VISIBLE);
+        followRequestsActivity.emptyFollowRequestsLayout.setVisibility(View.VISIBLE);
         followRequestsActivity.followRequestsLayout.setVisibility(View.GONE);
     }
 
@@ -75,6 +76,12 @@ public final class FollowRequestsLoadCallback implements FollowRequestsListener 
         RowOwner(FollowRequestsLoadCallback loadCallback, List<UserModel> requests) {
             this.loadCallback = loadCallback;
             this.requests = requests;
+        }
+
+        @Override
+        public void onRemove(UserModel model) {
+            ActivityHelper.removeFriend(loadCallback.followRequestsActivity, new RemoveUserCallback(this, model),
+                    String.valueOf(model.getId()));
         }
 
     }

@@ -24,7 +24,7 @@ public final class RejectRequestCallback implements ActionCallback {
         // The name is read before removeRequest, because removal shifts the list and position
         // would then point to another entry or past the end.
         SnackbarHelper.showSnackbar(owner.adapter.activity.rootLayout, owner.adapter.activity,
-                owner.requests.get(position).getFullName() + owner.adapter.activity.getString(R.string.rejected),
+                owner.requests.get(position).getFullName() + " " + owner.adapter.activity.getString(R.string.rejected),
                 4);
         FriendRequestsActivity.removeRequest(owner.adapter.activity, owner.requests, position);
     }

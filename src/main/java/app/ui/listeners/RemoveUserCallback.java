@@ -25,10 +25,10 @@ public final class RemoveUserCallback implements ActionCallback {
         // This is the same list object the adapter holds, so removing from it is enough before the
         // refresh.
         owner.requests.remove(model);
-        owner.loadCallback.followRequestsActivity.followRequestsAdapter.notifyDataChanged();
+        owner.loadCallback.followRequestsActivity.followRequestsAdapter.notifyDataSetChanged();
 
         if (owner.requests.size() == 0) {
-            owner.loadCallback.followRequestsActivity.emptyLayout.setVisibility(View.VISIBLE);
+            owner.loadCallback.followRequestsActivity.emptyFollowRequestsLayout.setVisibility(View.VISIBLE);
             owner.loadCallback.followRequestsActivity.followRequestsLayout.setVisibility(View.GONE);
         }
     }

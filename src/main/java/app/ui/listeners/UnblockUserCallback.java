@@ -25,7 +25,7 @@ public final class UnblockUserCallback implements RequestCallback {
         users.remove(model);
         presenter.activity.blockedUsersAdapter.notifyDataSetChanged();
         if (users.size() == 0) {
-            presenter.activity.emptyStateLayout.setVisibility(View.VISIBLE);
+            presenter.activity.emptyBlockedUsersLayout.setVisibility(View.VISIBLE);
             presenter.activity.blockedUsersLayout.setVisibility(View.GONE);
         }
     }

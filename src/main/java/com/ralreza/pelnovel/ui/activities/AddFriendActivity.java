@@ -26,9 +26,9 @@ import com.ralreza.pelnovel.R;
 import com.ralreza.pelnovel.api.AppController;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import contacts.ContactsAdapter;
+import app.adapters.ContactsAdapter;
 
-import dialogs.RateDialog;
+import app.dialogs.RateDialog;
 
 import app.ui.VolleyErrorMessenger;
 
@@ -112,7 +112,7 @@ public class AddFriendActivity extends LocationTrackingActivity {
 
         Context applicationContext = getApplicationContext();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        if (!UserPreferences.getBoolean(applicationContext, "is_show_rate")) {
+        if (!UserPreferences.getSecureBoolean(applicationContext, "is_show_rate")) {
             DialogFragment rateDialog = new RateDialog();
             // Makes the dialog not cancelable
             rateDialog.setCancelable(false);

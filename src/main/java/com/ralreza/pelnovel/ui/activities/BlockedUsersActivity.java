@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import blocked.BlockedUsersAdapter;
+import app.adapters.BlockedUsersAdapter;
 
 import clicks.ClickObservables;
 

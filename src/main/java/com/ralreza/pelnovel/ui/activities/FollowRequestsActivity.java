@@ -30,7 +30,7 @@ import app.pelnovel.network.AuthenticatedGetRequest;
 import app.pelnovel.network.SentFriendRequestsListener;
 import app.pelnovel.network.VerificationRetryHandler;
 
-import requests.FollowRequestsAdapter;
+import followrequests.FollowRequestsAdapter;
 
 public class FollowRequestsActivity extends LocationTrackingActivity {
 

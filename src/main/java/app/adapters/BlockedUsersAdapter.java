@@ -1,0 +1,67 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralreza.pelnovel.R;
+import com.ralreza.pelnovel.model.UserModel;
+
+import java.util.List;
+
+/**
+ * Blocked users, each row with an unblock button.
+ */
+public final class BlockedUsersAdapter extends RecyclerView.Adapter<BlockedUsersAdapter.ViewHolder> {
+
+    public final Context context;
+    public final List<UserModel> users;
+    public final BlockedUserListener listener;
+
+    public BlockedUsersAdapter(Context context, List<UserModel> users, BlockedUserListener listener) {
+        this.context = context;
+        this.users = users;
+        this.listener = listener;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.row_friends_user, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
+        final UserModel user = users.get(position);
+        holder.nameText.setText(user.getFullName());
+        holder.phoneText.setText(user.getPhoneNumber());
+        holder.actionButton.setText(R.string.unblock);
+        holder.actionButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onUnblock(user, holder.getAdapterPosition());
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return users.size();
+    }
+
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
+        public final TextView nameText, phoneText, actionButton;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            nameText = itemView.findViewById(R.id.rowNameText);
+            phoneText = itemView.findViewById(R.id.rowPhoneText);
+            actionButton = itemView.findViewById(R.id.rowActionBtn);
+        }
+    }
+}
