@@ -6,5 +6,5 @@ import com.ralreza.pelnovel.model.UserModel;
  * Row action of the blocked users list.
  */
 public interface BlockedUserListener {
-    void onUnblock(UserModel model, int position);
+    void onUnblock(UserModel model);
 }

@@ -36,7 +36,7 @@ public final class BlockedUsersAdapter extends RecyclerView.Adapter<BlockedUsers
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final UserModel user = users.get(position);
         holder.nameText.setText(user.getFullName());
         holder.phoneText.setText(user.getPhoneNumber());
@@ -44,7 +44,7 @@ public final class BlockedUsersAdapter extends RecyclerView.Adapter<BlockedUsers
         holder.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onUnblock(user, holder.getAdapterPosition());
+                listener.onUnblock(user);
             }
         });
     }

@@ -35,9 +35,9 @@ public final class BlockedUsersPresenter implements BlockedUsersCallback {
 
         BlockedUserListener user = new BlockedUserListener() {
             @Override
-            public void onUnblock(UserModel model, int position) {
-                ActivityHelper.updateFriendStatus(activity, new UnblockUserCallback(users, BlockedUsersPresenter.this, model),
-                        ActivityHelper.FriendStatus.ACTIVE, String.valueOf(model.getId()), position);
+            public void onUnblock(UserModel model) {
+                ActivityHelper.unblockUser(activity, new UnblockUserCallback(users, BlockedUsersPresenter.this, model),
+                        String.valueOf(model.getId()));
             }
         };
 
