@@ -2,6 +2,9 @@ package app.map;
 
 import android.view.View;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.ralreza.pelnovel.model.MessageModel;
 
 import java.util.Collections;
@@ -10,7 +13,7 @@ import app.util.AesCipher;
 import app.util.SnackbarHelper;
 
 public final class ChatMessagesListener
-        implements dc.n_2 {
+        implements ValueEventListener {
 
     public final MessagesFragment chatFragment;
 
@@ -19,27 +22,26 @@ public final class ChatMessagesListener
     }
 
     @Override
-    public final void c(
-            final dc.b_2 dataSnapshot) {
+    public final void onDataChange(
+            final DataSnapshot dataSnapshot) {
         chatFragment.messages.clear();
-        if (!dataSnapshot.a_4.q_2
-                .isEmpty()) {
-            dc.b_2 lastMessageSnapshot = null;
-            for (dc.b_2 friendSnapshot :
-                    dataSnapshot.b()) {
-                friendSnapshot.c();
+        if (dataSnapshot.exists()) {
+            DataSnapshot lastMessageSnapshot = null;
+            for (DataSnapshot friendSnapshot :
+                    dataSnapshot.getChildren()) {
+                friendSnapshot.getKey();
 
                 // Keep only the last message of each conversation
-                for (dc.b_2 messageSnapshot : friendSnapshot.b()) {
+                for (DataSnapshot messageSnapshot : friendSnapshot.getChildren()) {
                     lastMessageSnapshot = messageSnapshot;
                 }
 
                 if(lastMessageSnapshot != null) {
-                    lastMessageSnapshot.c();
+                    lastMessageSnapshot.getKey();
                     MessageModel message =
-                            lastMessageSnapshot.e(MessageModel.class);
+                            lastMessageSnapshot.getValue(MessageModel.class);
                     message.setRead(
-                            (Boolean) lastMessageSnapshot.a("isRead").d());
+                            (Boolean) lastMessageSnapshot.child("isRead").getValue());
 
                     try {
                         String encryptedMessage = message.getMessage();
@@ -75,12 +77,12 @@ public final class ChatMessagesListener
     }
 
     @Override
-    public final void g(
-            dc.c_2 databaseError) {
+    public final void onCancelled(
+            DatabaseError databaseError) {
         MessagesFragment.updateEmptyState(chatFragment);
         SnackbarHelper.showSnackbar(
                 chatFragment.rootLayout,
                 chatFragment.getActivity(),
-                databaseError.b, 4);
+                databaseError.getMessage(), 4);
     }
 }

@@ -17,19 +17,21 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.ralreza.pelnovel.R;
 
 import java.util.ArrayList;
 
 import app.messages.MessageAdapter;
-import messages.MessageListener;
+import app.messages.MessagesHost;
 import app.util.UserPreferences;
 
 /**
  * Message list screen for the current user. It fills the list from the "Messages" database node
  * and swaps between the empty and list layouts.
  */
-public class MessagesFragment extends Fragment implements MessageListener
+public class MessagesFragment extends Fragment implements MessagesHost
 {
 
 //view containers
@@ -54,7 +56,7 @@ public ArrayList messages;
 public String userId;
 public MessageAdapter adapter;
 
-public dc.f_2 database;
+public DatabaseReference database;
 
 
 @Override
@@ -90,12 +92,12 @@ clicks(deleteButton).subscribe(new HideDetailClickListener(this));
 //database and variables
 userId = UserPreferences.getUserId(getActivity());
 
-database = dc.h_2.a().b();
+database = FirebaseDatabase.getInstance().getReference();
 
 //ui
 
 titleText.setText(getString(R.string.messages));
-// The adapter gets the list and this fragment as its MessageListener, so it must be created after
+// The adapter gets the list and this fragment as its MessagesHost, so it must be created after
 // messages is initialised.
 adapter = new MessageAdapter(getActivity(),messages,this);
 
@@ -109,7 +111,7 @@ messagesList.setAdapter(adapter);
 
 // This must run last, after userId is read and the adapter is attached, so incoming messages have
 // somewhere to go.
-database.e("Messages").e(userId).b(new ChatMessagesListener(this));
+database.child("Messages").child(userId).addValueEventListener(new ChatMessagesListener(this));
 
 return view;
 }

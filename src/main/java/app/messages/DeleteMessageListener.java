@@ -5,8 +5,7 @@ import android.view.View;
 import com.ralreza.pelnovel.model.MessageModel;
 
 import app.map.MessagesFragment;
-import dc.f_2;
-import dc.l_2;
+import com.google.firebase.database.Query;
 
 /**
  * Deletes a whole conversation from the database and from the fragment's list when the row's
@@ -26,13 +25,13 @@ public final class DeleteMessageListener implements View.OnClickListener {
         // messages list.
         int position = this.position;
         // Remove the whole conversation with the other user
-        l_2 location = fragment.database
-                .e("Messages")
-                .e(fragment.userId)
-                .e(((MessageModel) fragment.messages.get(position)).getFrom().equals(fragment.userId)
+        Query location = fragment.database
+                .child("Messages")
+                .child(fragment.userId)
+                .child(((MessageModel) fragment.messages.get(position)).getFrom().equals(fragment.userId)
                         ? ((MessageModel) fragment.messages.get(position)).getTo()
                         : ((MessageModel) fragment.messages.get(position)).getFrom());
-        new f_2(location.a_4, location.b).h(null);
+        location.getRef().removeValue();
         // The list removal is done after the database path has been built from this same entry.
         fragment.messages.remove(position);
         fragment.adapter.notifyDataSetChanged();

@@ -15,6 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.ralreza.pelnovel.R;
 import com.ralreza.pelnovel.api.AppController;
 import com.ralreza.pelnovel.model.MessageModel;
@@ -27,8 +29,6 @@ import app.pelnovel.network.UserProfileListener;
 import app.ui.VolleyErrorMessenger;
 import app.util.UserPreferences;
 import clicks.ClickObservables;
-import dc.f_2;
-import dc.h_2;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
     public Context context;
     public MessagesHost host;
 
-    public f_2 database;
+    public DatabaseReference database;
 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
@@ -110,7 +110,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         this.messages = messages;
         this.context = context;
         this.host = host;
-        this.database = h_2.a().b();
+        this.database = FirebaseDatabase.getInstance().getReference();
     }
 
     // Marks the message as read and opens the chat with the other user
@@ -118,13 +118,13 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         // Writes true to Messages/<current user>/<other party>/<message id>/isRead, so only the
         // current user's copy is marked.
         adapter.database
-                .e("Messages")
-                .e(UserPreferences.getUserId(adapter.context))
-                .e(message.getFrom().equals(UserPreferences.getUserId(adapter.context)) ? message.getTo()
+                .child("Messages")
+                .child(UserPreferences.getUserId(adapter.context))
+                .child(message.getFrom().equals(UserPreferences.getUserId(adapter.context)) ? message.getTo()
                         : message.getFrom())
-                .e(message.getMessageID())
-                .e("isRead")
-                .h(Boolean.TRUE);
+                .child(message.getMessageID())
+                .child("isRead")
+                .setValue(Boolean.TRUE);
 
         // The receiver id uses the same other-party rule as the row. The user must be non-null,
         // because its phone, name and picture URL are read.

@@ -3,12 +3,12 @@ package app.ui.listeners;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.google.firebase.database.DatabaseReference;
 import com.ralreza.pelnovel.R;
 import com.ralreza.pelnovel.api.AppController;
 import com.ralreza.pelnovel.ui.activities.ChatActivity;
 
 import app.core.ResultHolder;
-import app.database.DatabaseReference;
 import app.pelnovel.network.AuthenticatedPostRequest;
 import app.pelnovel.network.GenericResponseListener;
 import app.pelnovel.network.NullErrorListenerD;

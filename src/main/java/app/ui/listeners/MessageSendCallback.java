@@ -4,12 +4,11 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.ralreza.pelnovel.ui.activities.ChatActivity;
 
-import app.tasks.TaskCompleteListener;
-import app.tasks.TaskSource;
-
-public final class MessageSendCallback implements TaskCompleteListener {
+public final class MessageSendCallback implements OnCompleteListener<Void> {
 
     public final ChatActivity activity;
 
@@ -18,7 +17,7 @@ public final class MessageSendCallback implements TaskCompleteListener {
     }
 
     @Override
-    public final void onComplete(@NonNull TaskSource task) {
+    public final void onComplete(@NonNull Task<Void> task) {
         if (task.isSuccessful()) {
             activity.messageInput.setText("");
         } else {

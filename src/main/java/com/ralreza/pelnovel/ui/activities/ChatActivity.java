@@ -19,10 +19,13 @@ import clicks.ClickObservables;
 import com.ralreza.pelnovel.R;
 import com.ralreza.pelnovel.model.MessageModel;
 
-import dc.f_2;
-import dc.h_2;
-
-import ic.p0_2;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +53,7 @@ public class ChatActivity extends LocationTrackingActivity {
     public Boolean isOnline = false;
     public ChatAdapter chatAdapter;
     public ArrayList<MessageModel> messages;
-    public f_2 database2;
+    public DatabaseReference database2;
     public MarkAsReadListener readListener;
     public OnlineStatusListener onlineListener;
     public MessagesListener messageListener;
@@ -78,7 +81,7 @@ public class ChatActivity extends LocationTrackingActivity {
         chatRecycler.addOnLayoutChangeListener(new ChatLayoutChangeListener(this));
 
         currentUserId = UserPreferences.getUserId(this);
-        database2 = h_2.a().b();
+        database2 = FirebaseDatabase.getInstance().getReference();
         receiverUserId = getIntent().getExtras().get("receiver_user_id").toString();
         receiverUserName = getIntent().getExtras().get("receiver_user_name").toString();
         receiverPhoneNumber = getIntent().getExtras().get("receiver_user_phonenumber").toString();
@@ -96,49 +99,49 @@ public class ChatActivity extends LocationTrackingActivity {
 
         // Messages sent by the receiver to the current user
         messageListener = new MessagesListener(chatRecycler, chatAdapter, messages, this);
-        dc.l_2 messagesReference = database2.e("Messages").e(receiverUserId).e(currentUserId);
-        messagesReference.a(new ic.a(messagesReference.a_4, messageListener, messagesReference.c()));
+        Query messagesReference = database2.child("Messages").child(receiverUserId).child(currentUserId);
+        messagesReference.addChildEventListener(messageListener);
 
         // Messages sent by the current user, marked as read when they arrive
         readListener = new MarkAsReadListener();
-        dc.l_2 markAsRead = database2.e("Messages").e(currentUserId).e(receiverUserId);
-        markAsRead.a(new ic.a(markAsRead.a_4, readListener, markAsRead.c()));
+        Query markAsRead = database2.child("Messages").child(currentUserId).child(receiverUserId);
+        markAsRead.addChildEventListener(readListener);
 
         onlineListener = new OnlineStatusListener();
-        database.e("Locations").e(receiverUserId).b(onlineListener);
+        database.child("Locations").child(receiverUserId).addValueEventListener(onlineListener);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
 
-        dc.l_2 messagesReference = database2.e("Messages").e(receiverUserId).e(currentUserId);
+        Query messagesReference = database2.child("Messages").child(receiverUserId).child(currentUserId);
         Objects.requireNonNull(messageListener, "listener must not be null");
-        messagesReference.d(new ic.a(messagesReference.a_4, messageListener, messagesReference.c()));
+        messagesReference.removeEventListener(messageListener);
 
-        dc.l_2 markAsRead = database2.e("Messages").e(currentUserId).e(receiverUserId);
+        Query markAsRead = database2.child("Messages").child(currentUserId).child(receiverUserId);
         Objects.requireNonNull(readListener, "listener must not be null");
-        markAsRead.d(new ic.a(markAsRead.a_4, readListener, markAsRead.c()));
+        markAsRead.removeEventListener(readListener);
 
-        dc.l_2 locationsReference = database2.e("Locations").e(receiverUserId);
+        Query locationsReference = database2.child("Locations").child(receiverUserId);
         Objects.requireNonNull(onlineListener, "listener must not be null");
-        locationsReference.d(new p0_2(locationsReference.a_4, onlineListener, locationsReference.c()));
+        locationsReference.removeEventListener(onlineListener);
     }
 
-    public final class OnlineStatusListener implements dc.n_2 {
+    public final class OnlineStatusListener implements ValueEventListener {
 
         @Override
-        public final void c(@NonNull dc.b_2 snapshot) {
-            if(snapshot != null && snapshot.a("isOnline").d() != null){
-                isOnline = (Boolean) snapshot.a("isOnline").d();
+        public final void onDataChange(@NonNull DataSnapshot snapshot) {
+            if(snapshot != null && snapshot.child("isOnline").getValue() != null){
+                isOnline = (Boolean) snapshot.child("isOnline").getValue();
             }
         }
 
         @Override
-        public final void g(@NonNull dc.c_2 databaseError) { }
+        public final void onCancelled(@NonNull DatabaseError databaseError) { }
     }
 
-    public final class MessagesListener implements dc.a {
+    public final class MessagesListener implements ChildEventListener {
         public RecyclerView recycler;
         public ChatAdapter adapter;
         public List<MessageModel> messages;
@@ -153,10 +156,10 @@ public class ChatActivity extends LocationTrackingActivity {
 
         // A message changed: update its read state
         @Override
-        public final void a(dc.b_2 snapshot) {
-            MessageModel model = snapshot.e(MessageModel.class);
+        public final void onChildChanged(@NonNull DataSnapshot snapshot, String previousChildName) {
+            MessageModel model = snapshot.getValue(MessageModel.class);
 
-            model.setRead((Boolean) snapshot.a("isRead").d());
+            model.setRead((Boolean) snapshot.child("isRead").getValue());
 
             for (MessageModel messageModel : messages) {
                 if (messageModel.getMessageID().equals(model.getMessageID())) {
@@ -169,12 +172,12 @@ public class ChatActivity extends LocationTrackingActivity {
 
         // A new message: decrypt it and append it to the list
         @Override
-        public final void c(dc.b_2 snapshot) {
+        public final void onChildAdded(@NonNull DataSnapshot snapshot, String previousChildName) {
 
-            MessageModel model = snapshot.e(MessageModel.class);
+            MessageModel model = snapshot.getValue(MessageModel.class);
             String decryptedValue;
 
-            model.setRead((Boolean) snapshot.a("isRead").d());
+            model.setRead((Boolean) snapshot.child("isRead").getValue());
 
             try{
                 decryptedValue = AesCipher.decryptHex(model.getMessage(), String.valueOf(Integer.parseInt(model.getFrom()) + Integer.parseInt(model.getTo())));
@@ -189,28 +192,28 @@ public class ChatActivity extends LocationTrackingActivity {
 
         }
 
-        @Override public final void b() { }
+        @Override public final void onChildRemoved(@NonNull DataSnapshot snapshot) { }
 
-        @Override public final void d() { }
+        @Override public final void onChildMoved(@NonNull DataSnapshot snapshot, String previousChildName) { }
 
-        @Override public final void e() { }
+        @Override public final void onCancelled(@NonNull DatabaseError error) { }
     }
 
-    public final class MarkAsReadListener implements dc.a {
+    public final class MarkAsReadListener implements ChildEventListener {
 
         @Override
-        public final void c(dc.b_2 snapshot) {
+        public final void onChildAdded(@NonNull DataSnapshot snapshot, String previousChildName) {
             HashMap<String, Object> values = new HashMap<>();
             values.put("isRead", Boolean.TRUE);
-            snapshot.b.i(values);
+            snapshot.getRef().updateChildren(values);
         }
 
-        @Override public final void a(dc.b_2 snapshot) { }
+        @Override public final void onChildChanged(@NonNull DataSnapshot snapshot, String previousChildName) { }
 
-        @Override public final void b() { }
+        @Override public final void onChildRemoved(@NonNull DataSnapshot snapshot) { }
 
-        @Override public final void d() { }
+        @Override public final void onChildMoved(@NonNull DataSnapshot snapshot, String previousChildName) { }
 
-        @Override public final void e() { }
+        @Override public final void onCancelled(@NonNull DatabaseError error) { }
     }
 }
