@@ -13,6 +13,8 @@ import androidx.core.content.ContextCompat;
 
 import com.ralreza.pelnovel.R;
 
+import app.pelnovel.network.ActivityHelper;
+
 import dialogs.AllowClickListener;
 import dialogs.RejectClickListener;
 import dialogs.WarningDialog;
@@ -65,7 +67,25 @@ WarningDialog.dialog.setContentView(dialogView);
 WarningDialog.dialog.show();
 }
 
-final class Callback implements WarningDialog.Listener
+public final class Callback implements WarningDialog.Listener
 {
+
+public final SettingsFragment fragment = DeleteAccountClickListener.this.fragment;
+
+@Override
+
+public void onAllow()
+{
+// The delete request's reply logs the user out (BooleanResponseListener).
+WarningDialog.dialog.dismiss();
+ActivityHelper.deleteAccount(fragment.requireActivity(), new CallbackAdapter(this));
+}
+
+@Override
+
+public void onReject()
+{
+WarningDialog.dialog.dismiss();
+}
 }
 }

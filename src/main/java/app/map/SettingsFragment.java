@@ -214,9 +214,9 @@ public static void logOut(final SettingsFragment fragment)
 final LocationTrackingActivity locationTrackingActivity = (LocationTrackingActivity) fragment.getActivity();
 // The offline flag is written first, keyed by the current stored user id. The stored user is
 // overwritten just below.
-LocationTrackingActivity.database.e("Locations")
-.e(UserPreferences.getUserId(fragment.getActivity()))
-.e("isOnline").h(false);
+LocationTrackingActivity.database.child("Locations")
+.child(UserPreferences.getUserId(fragment.getActivity()))
+.child("isOnline").setValue(false);
 
 // An empty UserModel plus both flags set to false leaves no logged-in or verified state behind.
 UserPreferences.saveUser(fragment.context,new UserModel());

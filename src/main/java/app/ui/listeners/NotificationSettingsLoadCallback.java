@@ -26,8 +26,6 @@ public final class NotificationSettingsLoadCallback implements SettingsLoadListe
             // leaves its switch unchanged.
             if (item.getSection().equals("notification")) {
                 if (item.getKey().equals("friend_request_notification")) {
-                    // If a toggle listener is already attached, setChecked fires it whenever the
-                    // state actually changes.
                     settingsActivity.friendRequestsSwitch.setChecked(item.getValueAsBoolean());
 
                     // Update stored preference
@@ -44,6 +42,12 @@ public final class NotificationSettingsLoadCallback implements SettingsLoadListe
                 }
             }
         }
+
+        // Listened to only from here on, so applying the loaded state sends nothing back.
+        settingsActivity.friendRequestsSwitch.setOnCheckedChangeListener(
+                new FriendRequestNotificationToggleListener(settingsActivity));
+        settingsActivity.messageSwitch.setOnCheckedChangeListener(
+                new MessageNotificationToggleListener(settingsActivity));
     }
 
 }
