@@ -1,12 +1,12 @@
 package app.map;
 
-import callbacks.ActionCallback;
+import callbacks.ResultCallback;
 
 /**
  * Wraps a DeleteAccountClickListener callback so it can be passed where an ActionCallback is
  * expected.
  */
-public final class CallbackAdapter implements ActionCallback
+public final class CallbackAdapter implements ResultCallback
 {
 
 public final DeleteAccountClickListener.Callback callback;

@@ -261,11 +261,11 @@ super.F(requestCode, resultCode, data);
 	// back as they were.
 	try
 	{
-	final ae.i_2 mapper = new ae.i_2();
+	final com.google.gson.Gson mapper = new com.google.gson.Gson();
 	final UserModel me = UserPreferences.getUserModel(SettingsFragment.this.j());
 	me.setProfilePicUrl(profilePicUrl);
 
-	final String json = mapper.f(me);
+	final String json = mapper.toJson(me);
 	UserPreferences.saveUserJson(j(), new JSONObject(json));
 	}
 	catch(final JSONException e)

@@ -1,7 +1,7 @@
 package app.messages;
 
-import ae.i_2;
-import ae.j_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -65,9 +65,9 @@ public final class MessageAdapter extends RecyclerView.d_2 {
 
         // For example, the base API URL followed by "/user/42" for user id 42.
         final String url = this.context.getString(R.string.pelnovel_api_url) + "/user/" + userId;
-        final j_2 jmb = new j_2();
-        jmb.i = false;
-        i_2 jsonMapper = jmb.a();
+        final GsonBuilder jmb = new GsonBuilder();
+        jmb.disableHtmlEscaping();
+        Gson jsonMapper = jmb.create();
 
         SessionGetRequestThird getUserDetailsRequest = new SessionGetRequestThird(url,
                 new UserProfileListener(binder, jsonMapper), new VolleyErrorMessenger(new NullErrorListenerB(binder), "getUserDetailsById"), (Activity)this.context);

@@ -1,25 +1,25 @@
 package app.ui;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.callback.ResponseCallback;
-import app.http.HttpReply;
-import app.http.RequestOutcome;
+import callbacks.IntegerCallback;
 import app.pelnovel.network.IntegerCallbackForwarder;
 
 /**
- * Maps each Volley error kind to onError on the callback. Errors of any other type, such as a
+ * Maps each Volley error kind to onResult on the callback. Errors of any other type, such as a
  * plain VolleyError, reach no callback at all.
  */
-public final class VolleyErrorAdapter implements RequestOutcome.FailureListener {
+public final class VolleyErrorAdapter implements Response.ErrorListener {
 
     /**
      * Every branch casts this to IntegerCallbackForwarder, so any other callback type throws
      * ClassCastException when an error arrives.
      */
-    public ResponseCallback callback;
+    public IntegerCallback callback;
 
-    public VolleyErrorAdapter(ResponseCallback callback) {
+    public VolleyErrorAdapter(IntegerCallback callback) {
         super();
         this.callback = callback;
     }
@@ -29,48 +29,48 @@ public final class VolleyErrorAdapter implements RequestOutcome.FailureListener 
      * Server errors that carry a response pass the response body instead of the error text.
      */
     @Override
-    public final void onRequestError(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         // In Volley, NoConnectionError is also a NetworkError, so it is matched here before the
         // NetworkError branch can see it.
         if (error instanceof com.android.volley.TimeoutError || error instanceof com.android.volley.NoConnectionError) {
             String message = error.toString();
             error.toString();
             if (error.networkResponse != null) {
-                ((IntegerCallbackForwarder) callback).onError(message, error.networkResponse.statusCode);
+                ((IntegerCallbackForwarder) callback).onResult(message, error.networkResponse.statusCode);
             } else {
-                ((IntegerCallbackForwarder) callback).onError(message, 0);
+                ((IntegerCallbackForwarder) callback).onResult(message, 0);
             }
         } else if (error instanceof com.android.volley.AuthFailureError) {
             error.toString();
             if (error.networkResponse != null) {
-                ((IntegerCallbackForwarder) callback).onError(error.toString(), error.networkResponse.statusCode);
+                ((IntegerCallbackForwarder) callback).onResult(error.toString(), error.networkResponse.statusCode);
             } else {
-                ((IntegerCallbackForwarder) callback).onError(error.toString(), 0);
+                ((IntegerCallbackForwarder) callback).onResult(error.toString(), 0);
             }
         } else if (error instanceof com.android.volley.ServerError) {
             error.toString();
-            HttpReply response = error.networkResponse;
+            NetworkResponse response = error.networkResponse;
             if (response != null) {
                 // The body is decoded with the platform default charset. For example, a 500 reply
                 // passes its body text together with 500.
                 String message = new String(error.networkResponse.data);
-                ((IntegerCallbackForwarder) callback).onError(message, error.networkResponse.statusCode);
+                ((IntegerCallbackForwarder) callback).onResult(message, error.networkResponse.statusCode);
             } else {
-                ((IntegerCallbackForwarder) callback).onError(error.toString(), 0);
+                ((IntegerCallbackForwarder) callback).onResult(error.toString(), 0);
             }
         } else if (error instanceof com.android.volley.NetworkError) {
             error.toString();
             if (error.networkResponse != null) {
-                ((IntegerCallbackForwarder) callback).onError(error.toString(), error.networkResponse.statusCode);
+                ((IntegerCallbackForwarder) callback).onResult(error.toString(), error.networkResponse.statusCode);
             } else {
-                ((IntegerCallbackForwarder) callback).onError(error.toString(), 0);
+                ((IntegerCallbackForwarder) callback).onResult(error.toString(), 0);
             }
         } else if (error instanceof com.android.volley.ParseError) {
             error.toString();
             if (error.networkResponse != null) {
-                ((IntegerCallbackForwarder) callback).onError(error.toString(), error.networkResponse.statusCode);
+                ((IntegerCallbackForwarder) callback).onResult(error.toString(), error.networkResponse.statusCode);
             } else {
-                ((IntegerCallbackForwarder) callback).onError(error.toString(), 0);
+                ((IntegerCallbackForwarder) callback).onResult(error.toString(), 0);
             }
         }
     }

@@ -1,24 +1,24 @@
 package app.ui;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.callback.MessageCallback;
-import app.http.RequestOutcome;
+import callbacks.ErrorCallback;
 
 /**
  * Reports only a message string. Errors of types not listed below produce no report.
  */
-public final class VolleyErrorMessenger implements RequestOutcome.FailureListener {
+public final class VolleyErrorMessenger implements Response.ErrorListener {
 
-    public MessageCallback reporter;
+    public ErrorCallback reporter;
 
-    public VolleyErrorMessenger(MessageCallback reporter, String tag) {
+    public VolleyErrorMessenger(ErrorCallback reporter, String tag) {
         super();
         this.reporter = reporter;
     }
 
     @Override
-    public final void onRequestError(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         // NoConnectionError is a NetworkError in Volley, so this branch catches it first.
         if (error instanceof com.android.volley.TimeoutError || error instanceof com.android.volley.NoConnectionError) {
             error.toString();

@@ -1,5 +1,7 @@
 package app.pelnovel.network;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Response;
 import com.android.volley.AuthFailureError;
 
 import java.util.HashMap;
@@ -8,18 +10,18 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * POST with only Accept: application/json from s(); same headers as AcceptJsonPostRequest, no
+ * POST with only Accept: application/json from getHeaders(); same headers as AcceptJsonPostRequest, no
  * Authorization entry.
  */
-public final class AcceptJsonRequest extends x4.h_2 {
+public final class AcceptJsonRequest extends JsonObjectRequest {
 
-    public AcceptJsonRequest(String url, JSONObject jsonRequest, w4.l_2.b_2 listener, w4.l_2.a errorListener) {
+    public AcceptJsonRequest(String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         // 1 = POST
         super(1, url, jsonRequest, listener, errorListener);
     }
 
     @Override
-    public Map<String, String> s() throws AuthFailureError {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         final Map<String, String> params = new HashMap<>();
         params.put("Accept", "application/json");
         return params;

@@ -1,12 +1,13 @@
 package app.pelnovel.network;
 
+import com.android.volley.Response;
 import android.app.Activity;
 
 import com.ralreza.pelnovel.ui.activities.VerificationActivity;
 
 import app.ui.listeners.VerificationPresenter;
 import app.util.UserPreferences;
-import callbacks.AccessTokenCallback;
+import app.callbacks.VerificationPresenterListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,17 +15,17 @@ import org.json.JSONObject;
 /**
  * Stores the access token and user from a successful reply, then completes verification.
  */
-public final class AccessTokenListener implements w4.l_2.b_2 {
-    public final AccessTokenCallback callback;
+public final class AccessTokenListener implements Response.Listener<JSONObject> {
+    public final VerificationPresenterListener callback;
     public final Activity activity;
 
-    public AccessTokenListener(AccessTokenCallback callback, Activity activity) {
+    public AccessTokenListener(VerificationPresenterListener callback, Activity activity) {
         this.callback = callback;
         this.activity = activity;
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONObject response) {
         JSONObject jsonObject = (JSONObject) response;
         jsonObject.toString();
         try {

@@ -7,7 +7,7 @@ import com.ralreza.pelnovel.ui.activities.AddFriendActivity;
 
 import app.ui.listeners.AddFriendCallback;
 import app.util.SnackbarHelper;
-import callbacks.AddFriendView;
+import app.callbacks.AddFriendListener;
 import callbacks.ErrorCallback;
 
 import org.json.JSONException;
@@ -19,9 +19,9 @@ import org.json.JSONObject;
  */
 public final class AddFriendErrorHandler implements ErrorCallback {
     public final Activity activity;
-    public final AddFriendView callback;
+    public final AddFriendListener callback;
 
-    public AddFriendErrorHandler(Activity activity, AddFriendView callback) {
+    public AddFriendErrorHandler(Activity activity, AddFriendListener callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -39,24 +39,24 @@ public final class AddFriendErrorHandler implements ErrorCallback {
                 errorText = activity.getString(R.string.cannot_add_himself_herself);
             } else if (new JSONObject(message).getString("code").equals("406")) {
                 // For 406 the views are reset and a snackbar shown directly, and the early return
-                // skips handleSendResult.
+                // skips handleAddResult.
                 errorText = activity.getString(R.string.already_added);
 
                 AddFriendCallback addFriendCallback = (AddFriendCallback) callback;
                 AddFriendActivity addFriendActivity = addFriendCallback.activity;
-                addFriendActivity.updateViews(addFriendActivity.progressBar, addFriendActivity.addButton, addFriendActivity.rootView);
+                addFriendActivity.hideLoading(addFriendActivity.loadingBackground, addFriendActivity.loadingProgress, addFriendActivity.rootLayout);
                 AddFriendActivity snackbarActivity = addFriendCallback.activity;
-                SnackbarHelper.showMessage(snackbarActivity.rootView, snackbarActivity, errorText, 1);
+                SnackbarHelper.showMessage(snackbarActivity.rootLayout, snackbarActivity, errorText, 1);
                 return;
 
             } else {
                 errorText = activity.getString(R.string.error_occured);
             }
 
-            ((AddFriendCallback)callback).handleSendResult(errorText);
+            ((AddFriendCallback)callback).handleAddResult(errorText);
 
         } catch (JSONException exception) {
-            ((AddFriendCallback) callback).handleSendResult(activity.getString(R.string.error_occured));
+            ((AddFriendCallback) callback).handleAddResult(activity.getString(R.string.error_occured));
         }
     }
 }

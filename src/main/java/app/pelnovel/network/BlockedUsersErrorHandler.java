@@ -1,16 +1,16 @@
 package app.pelnovel.network;
 
 import app.ui.listeners.BlockedUsersPresenter;
-import callbacks.BlockedUsersView;
+import app.callbacks.BlockedUsersCallback;
 import callbacks.ErrorCallback;
 
 /**
  * Any request error shows the empty state, the same outcome as an error reply.
  */
 public final class BlockedUsersErrorHandler implements ErrorCallback {
-    public final BlockedUsersView callback;
+    public final BlockedUsersCallback callback;
 
-    public BlockedUsersErrorHandler(BlockedUsersView callback) {
+    public BlockedUsersErrorHandler(BlockedUsersCallback callback) {
         this.callback = callback;
     }
 

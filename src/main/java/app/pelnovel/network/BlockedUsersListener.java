@@ -1,5 +1,6 @@
 package app.pelnovel.network;
 
+import com.android.volley.Response;
 import app.ui.listeners.BlockedUsersPresenter;
 
 import com.ralreza.pelnovel.model.getBlockedUsersService.GetBlockedUsersResponse;
@@ -7,8 +8,8 @@ import com.ralreza.pelnovel.model.getBlockedUsersService.GetBlockedUsersResultsI
 
 import java.util.List;
 
-import ae.i_2;
-import callbacks.BlockedUsersView;
+import com.google.gson.Gson;
+import app.callbacks.BlockedUsersCallback;
 
 import org.json.JSONObject;
 
@@ -16,23 +17,23 @@ import org.json.JSONObject;
  * Fills the given users list from a blocked-users reply and shows it; every failure path shows the
  * empty state instead.
  */
-public final class BlockedUsersListener implements w4.l_2.b_2 {
-    public final BlockedUsersView callback;
-    public final i_2 mapper;
+public final class BlockedUsersListener implements Response.Listener<JSONObject> {
+    public final BlockedUsersCallback callback;
+    public final Gson mapper;
     public final List users;
 
-    public BlockedUsersListener(i_2 mapper, List users, BlockedUsersView callback) {
+    public BlockedUsersListener(Gson mapper, List users, BlockedUsersCallback callback) {
         this.mapper = mapper;
         this.users = users;
         this.callback = callback;
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONObject response) {
         JSONObject jsonObject = (JSONObject) response;
         jsonObject.toString();
         try {
-            GetBlockedUsersResponse blockedUsersResponse = mapper.b(jsonObject.toString(), GetBlockedUsersResponse.class);
+            GetBlockedUsersResponse blockedUsersResponse = mapper.fromJson(jsonObject.toString(), GetBlockedUsersResponse.class);
             if (!blockedUsersResponse.isError()) {
                 // Items are appended, not replaced, so a reused list keeps earlier entries; a null
                 // results list throws and ends in the empty state.

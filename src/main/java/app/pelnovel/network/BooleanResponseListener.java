@@ -28,11 +28,11 @@ public final class BooleanResponseListener implements Response.Listener<JSONObje
         try {
             final boolean error = response.getBoolean("error");
 
-            // The callback must be a CallbackAdapter whose fragment has a logOutTarget. On a
+            // The callback must be a CallbackAdapter that holds the settings fragment. On a
             // server error or a missing "error" key, logout does not run.
             if (!error) {
                 // exito: cerrar sesion
-                SettingsFragment.logOut(((CallbackAdapter) this.callback).callback.fragment.logOutTarget);
+                SettingsFragment.logOut(((CallbackAdapter) this.callback).callback.fragment);
             } else {
                 // el mensaje de error del servidor no se notifica
                 final String msg = response.getString("message");

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.ui.listeners.ContactsLoader;
 
-import callbacks.ContactsCallback;
+import app.callbacks.ContactsListener;
 
 import org.json.JSONObject;
 
@@ -21,9 +21,9 @@ public final class ContactDetailsListener implements Response.Listener<JSONObjec
     // para parsear objetos en Json y viceversa
     public final Gson parser;
     // callback a ejecutar para obtener resultado
-    public final ContactsCallback callback;
+    public final ContactsListener callback;
 
-    public ContactDetailsListener(Gson parser, ContactsCallback callback) {
+    public ContactDetailsListener(Gson parser, ContactsListener callback) {
         this.parser = parser;
         this.callback = callback;
     }

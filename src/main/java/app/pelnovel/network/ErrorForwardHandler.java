@@ -1,7 +1,7 @@
 package app.pelnovel.network;
 
 import callbacks.ErrorCallback;
-import callbacks.VersionCallback;
+import app.callbacks.VersionCallback;
 
 /**
  * Passes the error message unchanged to the version callback's onError.
@@ -15,6 +15,6 @@ public final class ErrorForwardHandler implements ErrorCallback {
 
     @Override
     public void onError(String message) {
-        callback.onError(message);
+        callback.onVersionError(message);
     }
 }

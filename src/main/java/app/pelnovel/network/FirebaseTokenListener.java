@@ -1,33 +1,34 @@
 package app.pelnovel.network;
 
+import com.android.volley.Response;
 import com.ralreza.pelnovel.model.firebasetoken.FirebaseTokenRequestResponse;
 
 import app.ui.listeners.FirebaseTokenSignInCallback;
-import ae.i_2;
-import callbacks.FirebaseTokenCallback;
+import com.google.gson.Gson;
+import app.callbacks.FirebaseTokenCallback;
 
 import org.json.JSONObject;
 
 /**
  * Hands a token reply to the callback, which must be a FirebaseTokenSignInCallback.
  */
-public final class FirebaseTokenListener implements w4.l_2.b_2 {
+public final class FirebaseTokenListener implements Response.Listener<JSONObject> {
     public final FirebaseTokenCallback callback;
-    public final i_2 mapper;
+    public final Gson mapper;
 
-    public FirebaseTokenListener(i_2 jsonMapper, FirebaseTokenCallback callback) {
+    public FirebaseTokenListener(Gson jsonMapper, FirebaseTokenCallback callback) {
         this.mapper = jsonMapper;
         this.callback = callback;
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONObject response) {
         JSONObject jsonObject = (JSONObject) response;
 
         // Mapping errors, a failed cast and exceptions from signInWithToken all end in the catch,
         // so sign-in fails silently.
         try {
-            FirebaseTokenRequestResponse firebaseTokenResponse = mapper.b(jsonObject.toString(), FirebaseTokenRequestResponse.class);
+            FirebaseTokenRequestResponse firebaseTokenResponse = mapper.fromJson(jsonObject.toString(), FirebaseTokenRequestResponse.class);
             ((FirebaseTokenSignInCallback)callback).signInWithToken(firebaseTokenResponse);
 
         } catch (Exception exception) {

@@ -1,7 +1,7 @@
 package app.pelnovel.network;
 
 import callbacks.IntegerCallback;
-import callbacks.LoginStatusCallback;
+import app.callbacks.LoginCallback;
 
 import app.ui.listeners.LoginErrorHandler;
 
@@ -11,9 +11,9 @@ import app.ui.listeners.LoginErrorHandler;
 public final class IntegerCallbackForwarder implements IntegerCallback {
 
     // callback a ejecutar una vez procesado el resultado de la request
-    public final LoginStatusCallback callback;
+    public final LoginCallback callback;
 
-    public IntegerCallbackForwarder(LoginStatusCallback callback) {
+    public IntegerCallbackForwarder(LoginCallback callback) {
         this.callback = callback;
     }
 

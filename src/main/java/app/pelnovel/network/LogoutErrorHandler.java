@@ -1,20 +1,20 @@
 package app.pelnovel.network;
 
 import callbacks.ErrorCallback;
-import callbacks.SignupCallback;
+import app.callbacks.VerificationActionListener;
 
 public final class LogoutErrorHandler implements ErrorCallback {
-    public final SignupCallback callback;
+    public final VerificationActionListener callback;
 
-    public LogoutErrorHandler(SignupCallback callback) {
+    public LogoutErrorHandler(VerificationActionListener callback) {
         this.callback = callback;
     }
 
     /**
-     * Every error, whatever its message, goes to the callback's showError.
+     * Every error, whatever its message, goes to the callback's onResend.
      */
     @Override
     public void onError(String message) {
-        callback.showError();
+        callback.onResend();
     }
 }

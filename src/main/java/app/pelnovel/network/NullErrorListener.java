@@ -1,7 +1,7 @@
 package app.pelnovel.network;
 
 import callbacks.ErrorCallback;
-import callbacks.SettingsItemsCallback;
+import callbacks.SettingsLoadListener;
 
 /**
  * Swallows errors for settings item requests. The callback is stored but never invoked.
@@ -9,9 +9,9 @@ import callbacks.SettingsItemsCallback;
 public final class NullErrorListener implements ErrorCallback {
 
     // callback a ejecutar una vez procesado el error
-    public final SettingsItemsCallback callback;
+    public final SettingsLoadListener callback;
 
-    public NullErrorListener(SettingsItemsCallback callback) {
+    public NullErrorListener(SettingsLoadListener callback) {
         this.callback = callback;
     }
 

@@ -1,16 +1,16 @@
 package app.pelnovel.network;
 
 import callbacks.ErrorCallback;
-import callbacks.UserCallback;
+import callbacks.Binder;
 
 /**
  * Swallows errors for user requests. The callback is stored but never called.
  */
 public final class NullErrorListenerB implements ErrorCallback {
     // Callback a ejecutar una vez que se procese el error
-    public final UserCallback callback;
+    public final Binder callback;
 
-    public NullErrorListenerB(UserCallback callback) {
+    public NullErrorListenerB(Binder callback) {
         this.callback = callback;
     }
 

@@ -1,6 +1,6 @@
 package app.pelnovel.network;
 
-import callbacks.ContactsCallback;
+import app.callbacks.ContactsListener;
 import callbacks.ErrorCallback;
 
 /**
@@ -8,9 +8,9 @@ import callbacks.ErrorCallback;
  */
 public final class NullErrorListenerC implements ErrorCallback {
     // Callback a ejecutar luego de procesar el error
-    public final ContactsCallback callback;
+    public final ContactsListener callback;
 
-    public NullErrorListenerC(ContactsCallback callback) {
+    public NullErrorListenerC(ContactsListener callback) {
         this.callback = callback;
     }
 

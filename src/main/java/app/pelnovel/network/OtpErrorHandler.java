@@ -6,7 +6,7 @@ import com.ralreza.pelnovel.R;
 
 import app.ui.listeners.VerificationResolveCallback;
 import callbacks.ErrorCallback;
-import callbacks.VerificationResolveView;
+import callbacks.ResolveListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,9 +16,9 @@ import org.json.JSONObject;
  */
 public final class OtpErrorHandler implements ErrorCallback {
     public final Activity activity;
-    public final VerificationResolveView callback;
+    public final ResolveListener callback;
 
-    public OtpErrorHandler(Activity activity, VerificationResolveView callback) {
+    public OtpErrorHandler(Activity activity, ResolveListener callback) {
         this.activity = activity;
         this.callback = callback;
     }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.ui.listeners.FollowRequestsLoadCallback;
 
-import callbacks.FollowRequestsCallback;
+import callbacks.FollowRequestsListener;
 
 import org.json.JSONObject;
 
@@ -24,13 +24,13 @@ public final class SentFriendRequestsListener implements Response.Listener<JSONO
     // lista fuera del scope a la que se agregan los resultados
     public final List requestedUsers;
     // callback a ejecutar al obtener todos los resultados
-    public final FollowRequestsCallback callback;
+    public final FollowRequestsListener callback;
 
     /**
      * The list is kept by reference and never cleared here, so each response adds to whatever
      * earlier responses left.
      */
-    public SentFriendRequestsListener(Gson parser, List lista, FollowRequestsCallback callback) {
+    public SentFriendRequestsListener(Gson parser, List lista, FollowRequestsListener callback) {
         this.parser = parser;
         this.requestedUsers = lista;
         this.callback = callback;

@@ -1,12 +1,12 @@
 package app.pelnovel.network;
 
-import callbacks.AccessTokenCallback;
+import app.callbacks.VerificationPresenterListener;
 import callbacks.ErrorCallback;
 
 public final class SilentErrorHandlerForAuth implements ErrorCallback {
-    public final AccessTokenCallback delegate;
+    public final VerificationPresenterListener delegate;
 
-    public SilentErrorHandlerForAuth(AccessTokenCallback delegate) {
+    public SilentErrorHandlerForAuth(VerificationPresenterListener delegate) {
         this.delegate = delegate;
     }
 

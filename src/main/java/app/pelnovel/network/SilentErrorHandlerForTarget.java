@@ -1,12 +1,12 @@
 package app.pelnovel.network;
 
-import callbacks.VerificationCallback;
+import app.callbacks.VerificationHelperListener;
 import callbacks.ErrorCallback;
 
 public final class SilentErrorHandlerForTarget implements ErrorCallback {
-    public final VerificationCallback delegate;
+    public final VerificationHelperListener delegate;
 
-    public SilentErrorHandlerForTarget(VerificationCallback delegate) {
+    public SilentErrorHandlerForTarget(VerificationHelperListener delegate) {
         this.delegate = delegate;
     }
 

@@ -1,7 +1,7 @@
 package app.pelnovel.network;
 
 import callbacks.ErrorCallback;
-import callbacks.FirebaseTokenCallback;
+import app.callbacks.FirebaseTokenCallback;
 
 public final class SilentFirebaseErrorHandler implements ErrorCallback {
     public final FirebaseTokenCallback delegate;

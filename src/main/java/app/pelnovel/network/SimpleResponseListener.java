@@ -1,5 +1,6 @@
 package app.pelnovel.network;
 
+import com.android.volley.Response;
 import callbacks.SimpleCallback;
 
 import org.json.JSONException;
@@ -9,7 +10,7 @@ import org.json.JSONObject;
  * Maps the reply's error flag to showError or onSuccess; a missing or unreadable error key also
  * gives showError.
  */
-public final class SimpleResponseListener implements w4.l_2.b_2 {
+public final class SimpleResponseListener implements Response.Listener<JSONObject> {
     public final SimpleCallback callback;
 
     public SimpleResponseListener(SimpleCallback callback) {
@@ -17,7 +18,7 @@ public final class SimpleResponseListener implements w4.l_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONObject response) {
         JSONObject jsonObject = (JSONObject) response;
         jsonObject.toString();
         try {

@@ -6,7 +6,7 @@ import com.ralreza.pelnovel.model.UserModel;
 
 import app.messages.MessageRowBinder;
 
-import callbacks.UserCallback;
+import callbacks.Binder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,12 +17,12 @@ import org.json.JSONObject;
 public final class UserProfileListener implements Response.Listener<JSONObject> {
 
     // Callback para ejecutar operacion luego de cargar resultados
-    public final UserCallback callback;
+    public final Binder callback;
 
     // para parsear los resultados a clases
     public final Gson parser;
 
-    public UserProfileListener(UserCallback callback, Gson parser) {
+    public UserProfileListener(Binder callback, Gson parser) {
         this.callback = callback;
         this.parser = parser;
     }

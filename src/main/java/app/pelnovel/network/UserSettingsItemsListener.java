@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.ui.listeners.NotificationSettingsLoadCallback;
 
-import callbacks.SettingsItemsCallback;
+import callbacks.SettingsLoadListener;
 
 import org.json.JSONObject;
 
@@ -21,9 +21,9 @@ public final class UserSettingsItemsListener implements Response.Listener<JSONOb
     // para parsear objetos en Json y viceversa
     public final Gson parser;
     // callback a ejecutar luego de obtener resultados
-    public final SettingsItemsCallback callback;
+    public final SettingsLoadListener callback;
 
-    public UserSettingsItemsListener(Gson parser, SettingsItemsCallback callback) {
+    public UserSettingsItemsListener(Gson parser, SettingsLoadListener callback) {
         this.parser = parser;
         this.callback = callback;
     }

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.ralreza.pelnovel.model.userSettingsService.UserSettingsResponse;
 
-import callbacks.SuccessErrorCallback;
+import callbacks.SettingsCallback;
 
 import org.json.JSONObject;
 
@@ -17,9 +17,9 @@ public final class UserSettingsListener implements Response.Listener<JSONObject>
     // para parsear objetos en Json y viceversa
     public final Gson parser;
     // callback generic para resultado de request
-    public final SuccessErrorCallback callback;
+    public final SettingsCallback callback;
 
-    public UserSettingsListener(Gson parser, SuccessErrorCallback callback) {
+    public UserSettingsListener(Gson parser, SettingsCallback callback) {
         this.parser = parser;
         this.callback = callback;
     }
@@ -28,7 +28,7 @@ public final class UserSettingsListener implements Response.Listener<JSONObject>
     public final void onResponse(JSONObject response) {
         response.toString();
 
-        // A parse failure is reported through onError, the same way as an error reported by the
+        // A parse failure is reported through onFailure, the same way as an error reported by the
         // server.
         try {
             // parsear response a objeto
@@ -39,11 +39,11 @@ public final class UserSettingsListener implements Response.Listener<JSONObject>
                 this.callback.onSuccess();
             } else {
                 // error reportado por servidor
-                this.callback.onError();
+                this.callback.onFailure();
             }
         } catch (Exception e) {
             // error desconocido
-            this.callback.onError();
+            this.callback.onFailure();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.pelnovel.network;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Response;
 import android.app.Activity;
 
 import com.android.volley.AuthFailureError;
@@ -8,21 +10,23 @@ import com.ralreza.pelnovel.R;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
  * GET request authenticated by the fixed verification_api_key string resource rather than the
  * user's session headers.
  */
-public final class VerificationApiKeyGetRequest extends x4.h_2 {
+public final class VerificationApiKeyGetRequest extends JsonObjectRequest {
     public final Activity activity;
 
-    public VerificationApiKeyGetRequest(String url, w4.l_2.b_2 stringListener, w4.l_2.a errorListener, Activity activity) {
+    public VerificationApiKeyGetRequest(String url, Response.Listener<JSONObject> stringListener, Response.ErrorListener errorListener, Activity activity) {
         // 0 = GET
         super(0, url, null, stringListener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> s() throws AuthFailureError {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         Map<String, String> params = new HashMap<>();
         // The resource value is the whole Authorization header, so it must already hold any scheme
         // prefix.

@@ -1,38 +1,39 @@
 package app.pelnovel.network;
 
+import com.android.volley.Response;
 import android.app.Activity;
 
 import com.ralreza.pelnovel.R;
 import com.ralreza.pelnovel.model.verificationServices.VerificationResolveResponse;
 
 import app.ui.listeners.VerificationResolveCallback;
-import ae.i_2;
-import callbacks.VerificationResolveView;
+import com.google.gson.Gson;
+import callbacks.ResolveListener;
 
 import org.json.JSONObject;
 
 /**
  * Passes a resolve reply to the callback, which must be a VerificationResolveCallback.
  */
-public final class VerificationCreateUserListener implements w4.l_2.b_2 {
-    public final i_2 mapper;
-    public final VerificationResolveView callback;
+public final class VerificationCreateUserListener implements Response.Listener<JSONObject> {
+    public final Gson mapper;
+    public final ResolveListener callback;
     public final Activity activity;
 
-    public VerificationCreateUserListener(i_2 mapper, VerificationResolveView callback, Activity activity) {
+    public VerificationCreateUserListener(Gson mapper, ResolveListener callback, Activity activity) {
         this.mapper = mapper;
         this.callback = callback;
         this.activity = activity;
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONObject response) {
         JSONObject jsonObject = (JSONObject) response;
         jsonObject.toString();
         // Any exception in mapping or in the callback, including a failed cast, ends in the
         // generic error_occured message.
         try {
-            VerificationResolveResponse resolveResponse = mapper.b(jsonObject.toString(), VerificationResolveResponse.class);
+            VerificationResolveResponse resolveResponse = mapper.fromJson(jsonObject.toString(), VerificationResolveResponse.class);
             ((VerificationResolveCallback) callback).onResolved(resolveResponse);
 
         } catch (Exception e) {

@@ -1,25 +1,29 @@
 package app.pelnovel.network;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Response;
 import android.app.Activity;
 
 import com.android.volley.AuthFailureError;
 
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
- * GET request to url whose s() returns the ActivityHelper auth headers for the activity.
+ * GET request to url whose getHeaders() returns the ActivityHelper auth headers for the activity.
  */
-public final class VerificationGetRequest extends x4.h_2 {
+public final class VerificationGetRequest extends JsonObjectRequest {
     public final Activity activity;
 
-    public VerificationGetRequest(String url, w4.l_2.b_2 listener, w4.l_2.a errorListener, Activity activity) {
+    public VerificationGetRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, Activity activity) {
         // 0 = GET
         super(0, url, null, listener , errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> s() throws AuthFailureError {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         return ActivityHelper.getAuthHeaders(activity);
     }
 }

@@ -6,7 +6,7 @@ import com.ralreza.pelnovel.model.verificationServices.VerificationIntegrationRe
 
 import app.ui.listeners.VerificationPlatformsCallback;
 
-import callbacks.VerificationErrorCallback;
+import callbacks.PlatformsListener;
 
 import org.json.JSONObject;
 
@@ -18,9 +18,9 @@ public final class VerificationListener implements Response.Listener<JSONObject>
     // para parsear objetos en Json y viceversa
     public final Gson parser;
     // callback generic para resultado de request
-    public final VerificationErrorCallback callback;
+    public final PlatformsListener callback;
 
-    public VerificationListener(Gson parser, VerificationErrorCallback callback) {
+    public VerificationListener(Gson parser, PlatformsListener callback) {
         this.parser = parser;
         this.callback = callback;
     }

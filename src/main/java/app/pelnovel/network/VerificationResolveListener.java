@@ -1,11 +1,12 @@
 package app.pelnovel.network;
 
+import com.android.volley.Response;
 import com.ralreza.pelnovel.model.verificationServices.VerificationResolveResponse;
 import com.ralreza.pelnovel.ui.activities.VerificationActivity;
 
 import app.ui.listeners.VerificationHelper;
-import ae.i_2;
-import callbacks.VerificationCallback;
+import com.google.gson.Gson;
+import app.callbacks.VerificationHelperListener;
 
 import org.json.JSONObject;
 
@@ -13,21 +14,21 @@ import org.json.JSONObject;
  * Handles a verification resolve reply; only a verified result reaches VerificationActivity, and
  * an unverified one does nothing.
  */
-public final class VerificationResolveListener implements w4.l_2.b_2 {
-    public final VerificationCallback target;
-    public final i_2 mapper;
+public final class VerificationResolveListener implements Response.Listener<JSONObject> {
+    public final VerificationHelperListener target;
+    public final Gson mapper;
 
-    public VerificationResolveListener(i_2 mapper, VerificationCallback target) {
+    public VerificationResolveListener(Gson mapper, VerificationHelperListener target) {
         this.mapper = mapper;
         this.target = target;
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONObject response) {
         JSONObject jsonObject = (JSONObject) response;
         jsonObject.toString();
         try {
-            VerificationResolveResponse resolveResponse = mapper.b(jsonObject.toString(), VerificationResolveResponse.class);
+            VerificationResolveResponse resolveResponse = mapper.fromJson(jsonObject.toString(), VerificationResolveResponse.class);
             // A target that is not a VerificationHelper throws here and is swallowed by the catch
             // below.
             VerificationHelper helper = (VerificationHelper) target;

@@ -1,11 +1,12 @@
 package app.pelnovel.network;
 
+import com.android.volley.Response;
 import android.app.Activity;
 
 import com.ralreza.pelnovel.R;
 
 import app.ui.listeners.AddFriendCallback;
-import callbacks.AddFriendView;
+import app.callbacks.AddFriendListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,31 +14,31 @@ import org.json.JSONObject;
 /**
  * Add-friend reply handler; callback must be an AddFriendCallback.
  */
-public final class VerificationResponseListener implements w4.l_2.b_2 {
-    public final AddFriendView callback;
+public final class VerificationResponseListener implements Response.Listener<JSONObject> {
+    public final AddFriendListener callback;
     public final Activity activity;
 
-    public VerificationResponseListener(AddFriendView callback, Activity activity) {
+    public VerificationResponseListener(AddFriendListener callback, Activity activity) {
         this.callback = callback;
         this.activity = activity;
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONObject response) {
         JSONObject jsonObject = (JSONObject) response;
         jsonObject.toString();
         try {
             // A reply flagged error shows the server message; a missing error or message key shows
             // error_occured instead.
             if (jsonObject.getBoolean("error")) {
-                ((AddFriendCallback) callback).handleSendResult(jsonObject.getString("message"));
+                ((AddFriendCallback) callback).handleAddResult(jsonObject.getString("message"));
 
             } else {
-                ((AddFriendCallback) callback).onSuccess();
+                ((AddFriendCallback) callback).onRequestSent();
             }
 
         } catch (JSONException e) {
-            ((AddFriendCallback) callback).handleSendResult(activity.getString(R.string.error_occured));
+            ((AddFriendCallback) callback).handleAddResult(activity.getString(R.string.error_occured));
         }
     }
 }

@@ -1,19 +1,23 @@
 package app.pelnovel.network;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Response;
 import android.app.Activity;
 
 import com.android.volley.AuthFailureError;
 
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
  * GET of the fixed version endpoint with the shared auth headers; only the listeners and activity
  * vary.
  */
-public final class VersionCheckRequest extends x4.h_2 {
+public final class VersionCheckRequest extends JsonObjectRequest {
     public final Activity activity;
 
-    public VersionCheckRequest(w4.l_2.b_2 listener, w4.l_2.a
+    public VersionCheckRequest(Response.Listener<JSONObject> listener, Response.ErrorListener
             errorListener, Activity activity) {
         // 0 = GET
         super(0, "https://api.backend.example/api/version", null, listener, errorListener);
@@ -21,7 +25,7 @@ public final class VersionCheckRequest extends x4.h_2 {
     }
 
     @Override
-    public Map<String, String> s() throws AuthFailureError {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         return ActivityHelper.getAuthHeaders(activity);
     }
 }

@@ -1,33 +1,34 @@
 package app.pelnovel.network;
 
+import com.android.volley.Response;
 import com.ralreza.pelnovel.model.version.Version;
 
-import ae.i_2;
-import callbacks.VersionCallback;
+import com.google.gson.Gson;
+import app.callbacks.VersionCallback;
 
 import org.json.JSONObject;
 
-public final class VersionResponseListener implements w4.l_2.b_2 {
+public final class VersionResponseListener implements Response.Listener<JSONObject> {
     public final VersionCallback callback;
-    public final i_2 mapper;
+    public final Gson mapper;
 
-    public VersionResponseListener(i_2 mapper, VersionCallback callback) {
+    public VersionResponseListener(Gson mapper, VersionCallback callback) {
         this.mapper = mapper;
         this.callback = callback;
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONObject response) {
         JSONObject jsonObject = (JSONObject) response;
 
         // Mapping or callback failures go to the same callback's onError with the exception
         // message, which may be null.
         try {
-            final Version version = mapper.b(jsonObject.toString(), Version.class);
-            callback.onVersion(version);
+            final Version version = mapper.fromJson(jsonObject.toString(), Version.class);
+            callback.onVersionLoaded(version);
 
         } catch (Exception e) {
-            callback.onError(e.getMessage());
+            callback.onVersionError(e.getMessage());
         }
     }
 }

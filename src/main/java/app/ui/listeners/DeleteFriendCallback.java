@@ -3,7 +3,7 @@ package app.ui.listeners;
 import com.ralreza.pelnovel.R;
 import com.ralreza.pelnovel.ui.activities.EditFriendsActivity;
 
-import app.callbacks.ActionCallback;
+import callbacks.ActionCallback;
 import app.util.SnackbarHelper;
 
 public final class DeleteFriendCallback implements ActionCallback {

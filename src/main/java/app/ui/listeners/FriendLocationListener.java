@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.ralreza.pelnovel.model.FirebaseUserLocationModel;
 import com.ralreza.pelnovel.model.FriendPelnovelModel;
 
-import app.callbacks.ResultCallback;
+import callback.ResultCallback;
 import app.friends.MarkerUpdater;
 import app.util.LocationUtils;
 

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.callbacks.StatusCallback;
+import callbacks.StatusCallback;
 import app.callbacks.SuccessCallback;
 import app.dialogs.FriendDialog;
 import app.pelnovel.network.ActivityHelper;

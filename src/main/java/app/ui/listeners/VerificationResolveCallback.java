@@ -10,8 +10,8 @@ import com.ralreza.pelnovel.ui.activities.VerificationActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.JsonMapper;
-import json.JsonMapperBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import network.ErrorReporter;
 import network.JsonPostRequest;
 import app.pelnovel.network.SignupResponseListener;
@@ -54,10 +54,10 @@ public final class VerificationResolveCallback implements ResolveListener {
                 String API_URL =
                         activity.getString(R.string.pelnovel_api_url) + "/createUser";
 
-                JsonMapperBuilder builder = new JsonMapperBuilder();
+                GsonBuilder builder = new GsonBuilder();
                 // Fields that are null are left out of the mapped JSON.
-                builder.includeNulls = false;
-                JsonMapper mapper = builder.build();
+                builder.disableHtmlEscaping();
+                Gson mapper = builder.create();
 
                 JSONObject requestJson = new JSONObject();
                 try {

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.Context;
 import android.content.Intent;
 
-import app.callbacks.VerificationCallback;
+import callbacks.VerificationCallback;
 import app.util.UserPreferences;
 import com.ralreza.pelnovel.ui.activities.MainActivity;
 import com.ralreza.pelnovel.ui.activities.VerificationActivity;

@@ -7,8 +7,8 @@ import com.ralreza.pelnovel.R;
 import com.ralreza.pelnovel.api.AppController;
 import com.ralreza.pelnovel.ui.activities.VerificationActivity;
 
-import app.json.JsonMapper;
-import app.json.JsonMapperBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import app.pelnovel.network.AcceptJsonRequest;
 import app.pelnovel.network.ActivityHelper;
 import app.pelnovel.network.CreateUserListener;
@@ -59,9 +59,9 @@ public final class VerifySendClickListener implements View.OnClickListener {
 
             // Recupero urlString dai string values
             String urlString = activity.getString(R.string.pelnovel_api_url) + "/createUser";
-            JsonMapperBuilder builder = new JsonMapperBuilder();
-            builder.escapeHtml = false;
-            JsonMapper objectMapper = builder.build();
+            GsonBuilder builder = new GsonBuilder();
+            builder.disableHtmlEscaping();
+            Gson objectMapper = builder.create();
 
             // Creo payload
             String deviceId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -25,10 +25,10 @@ import java.util.concurrent.TimeUnit;
 import tasks.TaskSource;
 import tasks.TaskUtils;
 
-import requests.Request;
-import requests.RequestQueue;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
-import toolbox.RequestQueueFactory;
+import com.android.volley.toolbox.Volley;
 
 import measurement.ErrorLogTask;
 import measurement.MeasurementClient;
@@ -46,23 +46,8 @@ public class AppController extends Application {
 
     public <T> void addToRequestQueue(Request<T> req) {
         if (requestQueue == null)
-            requestQueue = RequestQueueFactory.newRequestQueue(this);
-        RequestQueue queue = requestQueue;
-        req.requestQueue = queue;
-        // currentRequests is shared, so additions hold its own lock.
-        synchronized (queue.currentRequests) {
-            queue.currentRequests.add(req);
-        }
-        // Each request gets a unique, increasing number from the queue's counter.
-        req.sequence = queue.sequenceGenerator.incrementAndGet();
-        req.addMarker("add-to-queue");
-        queue.sendRequestEvent(req, 0);
-        // requests that skip the cache go straight to the network queue
-        if (!req.shouldCache) {
-            queue.networkQueue.add(req);
-        } else {
-            queue.cacheQueue.add(req);
-        }
+            requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(req);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.ralreza.pelnovel.ui.activities;
 
-import ae.i_2;
-import ae.j_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -100,9 +100,9 @@ public class AddFriendActivity extends LocationTrackingActivity {
 
         String mURL = getString(R.string.pelnovel_api_url) + "/getUserContactsDetails";
 
-        j_2 builder = new j_2();
-        builder.i = false;
-        i_2 mapper = builder.a();
+        GsonBuilder builder = new GsonBuilder();
+        builder.disableHtmlEscaping();
+        Gson mapper = builder.create();
         SessionGetRequestFourth jsonArrayGetRequest = new SessionGetRequestFourth(
                 mURL,
                 new ContactDetailsListener(mapper,mCallback),

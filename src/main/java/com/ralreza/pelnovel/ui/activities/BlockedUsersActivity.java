@@ -1,7 +1,7 @@
 package com.ralreza.pelnovel.ui.activities;
 
-import ae.i_2;
-import ae.j_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -71,9 +71,9 @@ public class BlockedUsersActivity extends LocationTrackingActivity {
 
         String mGetBlocksURL = getString(R.string.pelnovel_api_url) + "/getFriendsByStatus/"+ ActivityHelper.FriendStatus.BLOCKED;
 
-        j_2 builder = new j_2();
-        builder.i = false;
-        i_2 mapper = builder.a();
+        GsonBuilder builder = new GsonBuilder();
+        builder.disableHtmlEscaping();
+        Gson mapper = builder.create();
         TokenGetRequest jsonArrayGetRequest = new TokenGetRequest(
                 mGetBlocksURL,
                 new BlockedUsersListener(mapper,blockedUserModels,mPresenter),

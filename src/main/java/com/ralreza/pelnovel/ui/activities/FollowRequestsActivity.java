@@ -1,7 +1,7 @@
 package com.ralreza.pelnovel.ui.activities;
 
-import ae.i_2;
-import ae.j_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -70,9 +70,9 @@ public class FollowRequestsActivity extends LocationTrackingActivity {
 
         String mURL = getString(R.string.pelnovel_api_url) + "/getSentFollowRequests";
 
-        j_2 builder = new j_2();
-        builder.i = false;
-        i_2 mapper = builder.a();
+        GsonBuilder builder = new GsonBuilder();
+        builder.disableHtmlEscaping();
+        Gson mapper = builder.create();
         AuthenticatedGetRequest jsonArrayGetRequest = new AuthenticatedGetRequest(
                 mURL,
                 new SentFriendRequestsListener(mapper,followRequestList,mCallback),

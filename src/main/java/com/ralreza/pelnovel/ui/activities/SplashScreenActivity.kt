@@ -15,8 +15,8 @@ import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
 import com.ralreza.pelnovel.R
 import com.ralreza.pelnovel.api.AppController
 
-import json.JsonMapper
-import json.JsonMapperBuilder
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 
 import app.ui.listeners.AppsFlyerStatusListener
 import app.ui.listeners.VersionCheckListener
@@ -121,9 +121,9 @@ class SplashScreenActivity : BaseActivity() {
         setContentView(R.layout.activity_splash_screen)
         preferences = getSharedPreferences("pelnovelPreferences", Context.MODE_PRIVATE)
         val listener = VersionCheckListener(this)
-        val mapperBuilder = JsonMapperBuilder()
-        mapperBuilder.escapeHtmlChars = false
-        val mapper: JsonMapper = mapperBuilder.build()
+        val mapperBuilder = GsonBuilder()
+        mapperBuilder.disableHtmlEscaping()
+        val mapper: Gson = mapperBuilder.create()
         val versionCheckRequest: VersionCheckRequest = VersionCheckRequest(
             VersionResponseListener(mapper, listener),
             VolleyErrorMessenger(ErrorForwardHandler(listener), "sendMessageNotification"),

@@ -1,0 +1,10 @@
+package app.callbacks;
+
+/**
+ * Outcome of a profile change.
+ */
+public interface ResultCallback {
+    void onSuccess();
+
+    void onFailure();
+}

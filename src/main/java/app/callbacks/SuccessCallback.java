@@ -1,0 +1,10 @@
+package app.callbacks;
+
+/**
+ * Outcome of accepting a friend request.
+ */
+public interface SuccessCallback {
+    void onSuccess();
+
+    void onError();
+}

@@ -1,0 +1,7 @@
+package app.callbacks;
+
+/**
+ * Owner of an access token request (holds the verification screen).
+ */
+public interface VerificationPresenterListener {
+}

@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * Owner of a request whose errors are ignored.
+ */
+public interface ErrorDelegate {
+}

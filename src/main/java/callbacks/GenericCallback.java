@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * Callback of a request whose reply nobody waits for.
+ */
+public interface GenericCallback {
+}
