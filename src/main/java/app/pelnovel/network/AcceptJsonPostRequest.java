@@ -1,8 +1,8 @@
 package app.pelnovel.network;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.Response;
-import com.android.volley.AuthFailureError;
 
 import java.util.HashMap;
 import java.util.Map;

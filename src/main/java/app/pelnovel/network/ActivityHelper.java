@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.util.Base64;
 
-import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.ralreza.pelnovel.R;
 import com.ralreza.pelnovel.api.AppController;

@@ -1,8 +1,8 @@
 package app.pelnovel.network;
 
-import com.android.volley.Response;
 import app.ui.listeners.BlockedUsersPresenter;
 
+import com.android.volley.Response;
 import com.ralreza.pelnovel.model.getBlockedUsersService.GetBlockedUsersResponse;
 import com.ralreza.pelnovel.model.getBlockedUsersService.GetBlockedUsersResultsItem;
 

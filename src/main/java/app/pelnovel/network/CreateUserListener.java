@@ -1,8 +1,8 @@
 package app.pelnovel.network;
 
-import com.android.volley.Response;
 import android.app.Activity;
 
+import com.android.volley.Response;
 import com.ralreza.pelnovel.model.verificationServices.CreateUserResponse;
 
 import app.util.UserPreferences;

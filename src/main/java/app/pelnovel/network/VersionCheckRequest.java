@@ -1,10 +1,10 @@
 package app.pelnovel.network;
 
-import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.Response;
 import android.app.Activity;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Response;
 
 import java.util.Map;
 

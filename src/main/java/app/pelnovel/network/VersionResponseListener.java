@@ -21,7 +21,7 @@ public final class VersionResponseListener implements Response.Listener<JSONObje
     public void onResponse(JSONObject response) {
         JSONObject jsonObject = (JSONObject) response;
 
-        // Mapping or callback failures go to the same callback's onError with the exception
+        // Mapping or callback failures go to the same callback's onVersionError with the exception
         // message, which may be null.
         try {
             final Version version = mapper.fromJson(jsonObject.toString(), Version.class);
