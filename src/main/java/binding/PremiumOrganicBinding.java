@@ -2,7 +2,9 @@ package binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,15 +16,15 @@ import androidx.media3.ui.PlayerView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import premium.PremiumViewModel;
+import viewmodel.PremiumViewModel;
 
 /**
- * Binding for a layout of 59 views: the root at index 0 and 58 mapped views at indices 1 to 58.
+ * Binding for a layout of 65 views: the root at index 0 and 64 mapped views at indices 1 to 64.
  */
 public final class PremiumOrganicBinding extends PremiumBinding {
     /**
      * Each index must be unique and below the count passed to mapBindings in the constructor,
-     * 59. The root is never listed here because index 0 belongs to it.
+     * 65. The root is never listed here because index 0 belongs to it.
      */
     public static final SparseIntArray sViewsWithIds;
     /**
@@ -141,24 +143,33 @@ public final class PremiumOrganicBinding extends PremiumBinding {
         sViewsWithIds.put(com.ralreza.pelnovel.R.id.imageView17, 56);
         sViewsWithIds.put(com.ralreza.pelnovel.R.id.imageView8, 57);
         sViewsWithIds.put(com.ralreza.pelnovel.R.id.imageView9, 58);
+        sViewsWithIds.put(com.ralreza.pelnovel.R.id.body, 59);
+        sViewsWithIds.put(com.ralreza.pelnovel.R.id.btnContinue, 60);
+        sViewsWithIds.put(com.ralreza.pelnovel.R.id.btnSubscribe, 61);
+        sViewsWithIds.put(com.ralreza.pelnovel.R.id.cancel, 62);
+        sViewsWithIds.put(com.ralreza.pelnovel.R.id.playerView, 63);
+        sViewsWithIds.put(com.ralreza.pelnovel.R.id.trialSwitch, 64);
     }
 
     public PremiumOrganicBinding(@NonNull View view) {
-        // The array has 59 slots: one for the root at index 0 plus the 58 mapped views. Adding an
+        // The array has 65 slots: one for the root at index 0 plus the 64 mapped views. Adding an
         // entry to sViewsWithIds means raising this count.
-        this(view, ViewDataBinding.mapBindings(null, view, 59, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 65, null, sViewsWithIds));
     }
 
     private PremiumOrganicBinding(View view, Object[] bindings) {
         // Arguments must follow the base constructor's parameter order. Each cast throws
         // ClassCastException if the layout changes that view's type.
-        super(view, (ConstraintLayout) bindings[37], (TextView) bindings[48], (TextView) bindings[49],
-                (TextView) bindings[47], (ConstraintLayout) bindings[50], (TextView) bindings[35],
-                (TextView) bindings[12], (TextView) bindings[2], (TextView) bindings[34], (TextView) bindings[13],
-                (MaterialCardView) bindings[17], (MaterialCardView) bindings[23], (MaterialCardView) bindings[18],
-                (MaterialCardView) bindings[27], (SwitchMaterial) bindings[15], (ConstraintLayout) bindings[1],
-                (TextView) bindings[28], (ImageView) bindings[9], (TextView) bindings[22], (TextView) bindings[25],
-                (TextView) bindings[21], (PlayerView) bindings[45]);
+        super(view, (TextView) bindings[59], (Button) bindings[60], (ConstraintLayout) bindings[37],
+                (TextView) bindings[48], (TextView) bindings[49], (TextView) bindings[47],
+                (ConstraintLayout) bindings[50], (TextView) bindings[35], (TextView) bindings[12],
+                (TextView) bindings[2], (LinearLayout) bindings[61], (TextView) bindings[34],
+                (TextView) bindings[13], (TextView) bindings[62], (MaterialCardView) bindings[17],
+                (MaterialCardView) bindings[23], (MaterialCardView) bindings[18], (MaterialCardView) bindings[27],
+                (SwitchMaterial) bindings[15], (ConstraintLayout) bindings[1], (PlayerView) bindings[63],
+                (TextView) bindings[28], (ImageView) bindings[9], (TextView) bindings[22],
+                (TextView) bindings[25], (TextView) bindings[21], (SwitchMaterial) bindings[64],
+                (PlayerView) bindings[45]);
         // Type checks for views the base class does not keep
         TextView btnContinueText = (TextView) bindings[38];
         TextView btnRestoreNonorganic = (TextView) bindings[36];

@@ -9,16 +9,16 @@ class CustomerInfoListener(
     private val activity: PremiumActivity
 ) : ReceiveCustomerInfoCallback {
     /**
-     * On error, isPremium keeps its previous value.
+     * On error, restorePending keeps its previous value.
      */
     override fun onError(error: PurchasesError) {
-        activity.TAG
+        activity.logTag
     }
 
     override fun onReceived(customerInfo: CustomerInfo) {
         val entitlement = customerInfo.entitlements["pro"]
         // This is true only when the "pro" entitlement exists and is active. A missing entitlement
         // gives false.
-        activity.isPremium = entitlement?.isActive == true
+        activity.restorePending = entitlement?.isActive == true
     }
 }

@@ -10,7 +10,7 @@ class OfferingsHandler(
 ) : (Offerings) -> Unit {
 
     override fun invoke(offerings: Offerings) {
-        activity.TAG
+        activity.logTag
         offerings.all.size
 
         // The weekly offering must exist and have at least one package. Its first package becomes
@@ -21,7 +21,7 @@ class OfferingsHandler(
         activity.selectedPackage = activity.weeklyWithoutTrialPackage
 
         if (offerings.current != null) {
-            activity.canPurchase = true
+            activity.packagesReady = true
             // Display current offering with offerings.current
             val offering = offerings.current!!
             activity.packages = offering.availablePackages
@@ -42,7 +42,7 @@ class OfferingsHandler(
                 e.message
             }
         } else {
-            activity.TAG
+            activity.logTag
         }
 
     }

@@ -12,7 +12,7 @@ class OldCustomerInfoListener(
      * On error, isPremium keeps its previous value.
      */
     override fun onError(error: PurchasesError) {
-        activity.TAG
+        activity.logTag
     }
 
     override fun onReceived(customerInfo: CustomerInfo) {

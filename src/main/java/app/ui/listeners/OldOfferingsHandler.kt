@@ -10,7 +10,7 @@ class OldOfferingsHandler(
 ) : (Offerings) -> Unit {
 
     override fun invoke(offerings: Offerings) {
-        activity.TAG
+        activity.logTag
         offerings.all.size
 
         // Without a current offering, canPurchase is not set and the subscribe button stays as it
@@ -20,14 +20,14 @@ class OldOfferingsHandler(
             // Display current offering with offerings.current
             val offering = offerings.current!!
             activity.packages = offering.availablePackages
-            val packages = activity.packages
+            val packages = activity.packages!!
             activity.binding.btnSubscribe.isVisible = true
             // Reading packages[0] requires at least one package.
             packages[0].product.price.formatted
             // This lets the description text scroll inside its own view.
             activity.binding.txtDescription.movementMethod = ScrollingMovementMethod()
         } else {
-            activity.TAG
+            activity.logTag
         }
 
     }

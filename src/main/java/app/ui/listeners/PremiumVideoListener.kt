@@ -23,6 +23,7 @@ class PremiumVideoListener(
                 playWhenReady = true
                 repeatMode = Player.REPEAT_MODE_ALL
             }
+            activity.binding.playerView.player = activity.player
         }
         val mediaItem = MediaItem.fromUri(Uri.parse(url))
         activity.player!!.apply {

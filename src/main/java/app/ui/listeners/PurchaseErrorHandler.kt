@@ -11,7 +11,7 @@ class PurchaseErrorHandler(
      * The tag and the message are read but never used, so a purchase error has no further effect.
      */
     override fun invoke(error: PurchasesError) {
-        activity.TAG
+        activity.logTag
         error.message
     }
 }

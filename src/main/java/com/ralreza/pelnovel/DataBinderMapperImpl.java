@@ -14,6 +14,15 @@ import binding.PremiumVideoBinding;
 import binding.PermissionDialogBinding;
 import binding.RateDialogBinding;
 
+import databinding.ActivityPremium4Binding;
+import databinding.ActivitySpecialOffer2Binding;
+import databinding.OfferPaywallBinding;
+import databinding.Premium5ActivityBinding;
+import databinding.PremiumCampaignBinding;
+
+import ef.ActivityChoiceBinding;
+import ef.ActivityEmergencyBinding;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,7 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	 * Local codes must stay above zero: SparseIntArray.get returns 0 for an absent key, and 0
 	 * means the layout is not in this table.
 	 */
-	public static final SparseIntArray layoutCodes = new SparseIntArray(6);
+	public static final SparseIntArray layoutCodes = new SparseIntArray(13);
 
 	static {
 		layoutCodes.put(R.layout.activity_old_premium2, 1);
@@ -31,6 +40,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 		layoutCodes.put(R.layout.activity_premium3, 4);
 		layoutCodes.put(R.layout.dialog_rate, 5);
 		layoutCodes.put(R.layout.dialog_warning, 6);
+		layoutCodes.put(R.layout.activity_choice, 7);
+		layoutCodes.put(R.layout.activity_emergency, 8);
+		layoutCodes.put(R.layout.activity_premium4, 9);
+		layoutCodes.put(R.layout.activity_premium5, 10);
+		layoutCodes.put(R.layout.activity_premium_campaign, 11);
+		layoutCodes.put(R.layout.activity_special_offer_2, 12);
+		layoutCodes.put(R.layout.offer_paywall, 13);
 	}
 
 	@Override
@@ -89,6 +105,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 					}
 					throw new IllegalArgumentException("The tag for dialog_warning is invalid. Received: " + tag);
 				}
+				case 7: {
+					if("layout/activity_choice_0".equals(tag)) {
+						return new ActivityChoiceBinding(view);
+					}
+					throw new IllegalArgumentException("The tag for activity_choice is invalid. Received: " + tag);
+				}
+				case 8: {
+					if("layout/activity_emergency_0".equals(tag)) {
+						return new ActivityEmergencyBinding(view);
+					}
+					throw new IllegalArgumentException("The tag for activity_emergency is invalid. Received: " + tag);
+				}
+				case 9: {
+					if("layout/activity_premium4_0".equals(tag)) {
+						return new ActivityPremium4Binding(view);
+					}
+					throw new IllegalArgumentException("The tag for activity_premium4 is invalid. Received: " + tag);
+				}
+				case 10: {
+					if("layout/activity_premium5_0".equals(tag)) {
+						return new Premium5ActivityBinding(view);
+					}
+					throw new IllegalArgumentException("The tag for activity_premium5 is invalid. Received: " + tag);
+				}
+				case 11: {
+					if("layout/activity_premium_campaign_0".equals(tag)) {
+						return new PremiumCampaignBinding(view);
+					}
+					throw new IllegalArgumentException("The tag for activity_premium_campaign is invalid. Received: " + tag);
+				}
+				case 12: {
+					if("layout/activity_special_offer_2_0".equals(tag)) {
+						return new ActivitySpecialOffer2Binding(view);
+					}
+					throw new IllegalArgumentException("The tag for activity_special_offer_2 is invalid. Received: " + tag);
+				}
+				case 13: {
+					if("layout/offer_paywall_0".equals(tag)) {
+						return new OfferPaywallBinding(view);
+					}
+					throw new IllegalArgumentException("The tag for offer_paywall is invalid. Received: " + tag);
+				}
 			}
 		}
 		return null;
@@ -123,6 +181,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			case "layout/activity_premium3_0": return R.layout.activity_premium3;
 			case "layout/dialog_rate_0": return R.layout.dialog_rate;
 			case "layout/dialog_warning_0": return R.layout.dialog_warning;
+			case "layout/activity_choice_0": return R.layout.activity_choice;
+			case "layout/activity_emergency_0": return R.layout.activity_emergency;
+			case "layout/activity_premium4_0": return R.layout.activity_premium4;
+			case "layout/activity_premium5_0": return R.layout.activity_premium5;
+			case "layout/activity_premium_campaign_0": return R.layout.activity_premium_campaign;
+			case "layout/activity_special_offer_2_0": return R.layout.activity_special_offer_2;
+			case "layout/offer_paywall_0": return R.layout.offer_paywall;
 		}
 		return 0;
 	}

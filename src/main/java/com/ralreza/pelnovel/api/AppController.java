@@ -42,6 +42,9 @@ public class AppController extends Application {
     public static boolean isNotificationsEnabled = false;
     public static int activityCount = 0;
     public static Map<String, Object> extras;
+    public static String paywallVariant = "0";
+    public static boolean shouldRestorePurchase = false;
+    public static boolean paywallShown = false;
 
 
     public <T> void addToRequestQueue(Request<T> req) {

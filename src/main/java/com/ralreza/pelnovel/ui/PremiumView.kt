@@ -10,8 +10,12 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.util.UserPreferences
+import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesError
+import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
 import com.revenuecat.purchases.getOfferingsWith
 import com.revenuecat.purchases.purchasePackageWith
 import com.ralreza.pelnovel.R
@@ -20,10 +24,8 @@ import com.ralreza.pelnovel.ui.activities.VerificationActivity
 import com.ralreza.pelnovel.ui.activities.WebViewActivity
 import fh.OfferingsErrorHandler
 import hf.OfferingsCallback
-import hf.PremiumClickListener
 import hf.PurchaseCallback
-import kotlin.jvm.internal.p_2
-import r6.PreferencesHelper
+import kotlin.jvm.internal.Ref
 
 class PremiumView(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs, 0) {
@@ -94,16 +96,25 @@ class PremiumView(context: Context, attrs: AttributeSet?) :
         // still be null when the listeners below first fire.
         getPackages()
 
-        // These clickType values are a separate numbering from selectPackage's 0..2 index, where
-        // month is 0, not 1.
-        continueButton.setOnClickListener(PremiumClickListener(this, clickType = 0))
-        monthLayout.setOnClickListener(PremiumClickListener(this, clickType = 1))
-        bestOfferLayout.setOnClickListener(PremiumClickListener(this, clickType = 2))
-        annualLayout.setOnClickListener(PremiumClickListener(this, clickType = 3))
+        continueButton.setOnClickListener { purchaseSelectedPackage() }
+        monthLayout.setOnClickListener { selectPackage(0) }
+        bestOfferLayout.setOnClickListener { selectPackage(1) }
+        annualLayout.setOnClickListener { selectPackage(2) }
 
-        privacyPolicy.setOnClickListener(PremiumClickListener(this, clickType = 4))
-        termsOfUse.setOnClickListener(PremiumClickListener(this, clickType = 5))
-        restore.setOnClickListener(PremiumClickListener(this, clickType = 6))
+        privacyPolicy.setOnClickListener { openWebUrl("https://app.example/privacy.html") }
+        termsOfUse.setOnClickListener { openWebUrl("https://app.example/terms.html") }
+        restore.setOnClickListener {
+            Purchases.sharedInstance.getCustomerInfo(object : ReceiveCustomerInfoCallback {
+                override fun onReceived(customerInfo: CustomerInfo) {
+                    if (customerInfo.entitlements["pro"]?.isActive == true) {
+                        UserPreferences.putSecureBoolean(context, "premiumStatus", true)
+                        openHomeOrVerification()
+                    }
+                }
+
+                override fun onError(error: PurchasesError) {}
+            })
+        }
     }
 
     /**
@@ -115,7 +126,7 @@ class PremiumView(context: Context, attrs: AttributeSet?) :
     }
 
     private fun getPackages() {
-        Purchases.sharedInstance.getOfferingsWith(OfferingsErrorHandler(type = 1), OfferingsCallback(this, type = 0))
+        Purchases.sharedInstance.getOfferingsWith(OfferingsErrorHandler("PremiumView"), OfferingsCallback(this))
     }
 
     /**
@@ -151,7 +162,7 @@ class PremiumView(context: Context, attrs: AttributeSet?) :
     fun openHomeOrVerification() {
         val intent: Intent
         // Anyone not marked as logged in is sent to verification first.
-        if (!PreferencesHelper.getBoolean(context, "is_user_logged")) {
+        if (!UserPreferences.getSecureBoolean(context, "is_user_logged")) {
             intent = Intent(context, VerificationActivity::class.java)
         } else{
             intent = Intent(context, MainActivity::class.java)
@@ -179,8 +190,8 @@ class PremiumView(context: Context, attrs: AttributeSet?) :
         val pack = selectedPackage ?: return
         val activity = getActivity() ?: return
         // Both callbacks share this one instance.
-        val errorHandler = p_2()
-        Purchases.sharedInstance.purchasePackageWith(activity, pack, PurchaseCallback(this, errorHandler, type = 0), PurchaseCallback(this, errorHandler, type = 1))
+        val errorHandler = Ref.BooleanRef()
+        Purchases.sharedInstance.purchasePackageWith(activity, pack, { _, _ -> errorHandler.element = false }, PurchaseCallback(this, errorHandler))
     }
 
     companion object {

@@ -8,10 +8,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ralreza.pelnovel.R
+import app.util.UserPreferences
 import ef.ActivityChoiceBinding
 import jf.BackPressCallback
-import mf.ClickFeedback
-import r6.PreferencesHelper
+import utils.ClickFeedback
 
 class ChoiceActivity : AppCompatActivity(), View.OnClickListener {
 
@@ -30,11 +30,11 @@ class ChoiceActivity : AppCompatActivity(), View.OnClickListener {
 
         val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         // The same event name is logged by EmergencyActivity.
-        firebaseAnalytics.a("onboarding_question_page_view")
+        firebaseAnalytics.logEvent("onboarding_question_page_view", null)
 
         showPremiumPage = intent.getBooleanExtra("isShowPremiumPage", false)
         // Written on every creation, including recreation, not only the first visit.
-        PreferencesHelper.putValue(this, "is_show_tracker", true)
+        UserPreferences.putSecureBoolean(this, "is_show_tracker", true)
 
         binding.btnTrackerPhone.setOnClickListener(this)
         binding.btnTrackerPet.setOnClickListener(this)
@@ -45,7 +45,7 @@ class ChoiceActivity : AppCompatActivity(), View.OnClickListener {
         binding.btnTrackerFindPhone.setOnClickListener(this)
         binding.btnClose.setOnClickListener(this)
 
-        onBackPressedDispatcher.addCallback(this, BackPressCallback(true, type = 0))
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(true))
     }
 
     override fun onClick(v: View) {

@@ -36,7 +36,7 @@ class EmergencyActivity : AppCompatActivity(), View.OnClickListener {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_emergency)
 
         val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        firebaseAnalytics.a("onboarding_question_page_view")
+        firebaseAnalytics.logEvent("onboarding_question_page_view", null)
 
         showPremiumPage = intent.getBooleanExtra("isShowPremiumPage", false)
 
@@ -56,7 +56,7 @@ class EmergencyActivity : AppCompatActivity(), View.OnClickListener {
 
         val emergencyAdapter = EmergencyAdapter().apply {
             items = emergencies
-            callback = EmergencyItemAction(this@EmergencyActivity, type = 15)
+            callback = EmergencyItemAction(this@EmergencyActivity)
         }
 
         // Valid only while item changes never resize the RecyclerView itself.
@@ -64,12 +64,12 @@ class EmergencyActivity : AppCompatActivity(), View.OnClickListener {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = emergencyAdapter
 
-        emergencyAdapter.c()
+        emergencyAdapter.notifyDataSetChanged()
 
         binding.btnClose.setOnClickListener(this)
-        binding.etSearch.addTextChangedListener(SearchTextWatcher(this, type = 2))
+        binding.etSearch.addTextChangedListener(SearchTextWatcher(this))
 
-        onBackPressedDispatcher.addCallback(this, BackPressCallback(true, type = 1))
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(true))
     }
 
     override fun onClick(v: View) {

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.datasource.RawResourceDataSource
+import androidx.media3.exoplayer.ExoPlayer
 import base.BaseActivity
 import binding.OldPremiumBinding
 import com.appsflyer.AppsFlyerLib
@@ -26,20 +27,18 @@ import app.ui.listeners.OldCustomerInfoListener
 import app.ui.listeners.OldOfferingsHandler
 import app.ui.listeners.OldPremiumVideoListener
 import app.ui.listeners.OldPurchaseErrorHandler
-import media.VideoPlayer
-import media.VideoPlayerImpl
 import app.util.AnalyticsTracker
 import app.util.UserPreferences
-import viewmodel.OldPremiumViewModel
+import viewmodel.PremiumViewModel
 import clicks.ClickObservables
 
 @Suppress("DEPRECATION")
 class OldPremium2Activity : BaseActivity(), View.OnClickListener {
     private lateinit var firebaseLogManager: AnalyticsTracker
-    private val logTag = "PremiumActivity"
-    lateinit var viewModel: OldPremiumViewModel
+    val logTag = "PremiumActivity"
+    lateinit var viewModel: PremiumViewModel
     lateinit var binding: OldPremiumBinding
-    private var player: VideoPlayerImpl?=null
+    var player: ExoPlayer?=null
     var packages: List<Package>?=emptyList()
     var isPremium = false
     var canPurchase = false
@@ -112,26 +111,27 @@ class OldPremium2Activity : BaseActivity(), View.OnClickListener {
         )
 
 
-        viewModel = ViewModelProvider(this).get(OldPremiumViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(PremiumViewModel::class.java)
         val contentView: ViewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_old_premium2)
         // The cast throws if activity_old_premium2 does not produce an OldPremiumBinding.
         binding = contentView as OldPremiumBinding
         binding.setViewModel(viewModel)
 
-        binding.continueButton.setOnClickListener(this)
-        binding.privacyButton.setOnClickListener(this)
-        binding.termsButton.setOnClickListener(this)
-        binding.continueNonorganicButton.setOnClickListener(this)
-        binding.continueCardView.setOnClickListener(this)
-        binding.restoreButton.setOnClickListener(this)
-        binding.closeButton.setOnClickListener(this)
-        binding.privacyOrganicButton.setOnClickListener(this)
-        binding.termsOrganicButton.setOnClickListener(this)
-        binding.privacyNonorganicButton.setOnClickListener(this)
-        binding.termsNonorganicButton.setOnClickListener(this)
+        binding.btnContinue.setOnClickListener(this)
+        binding.btnNonorganic2PrivacyPolicy.setOnClickListener(this)
+        binding.btnNonorganic2TermsofUse.setOnClickListener(this)
+        binding.btnContinueNonorganic.setOnClickListener(this)
+        binding.btnNonorganicContinue.setOnClickListener(this)
+        binding.cardViewContinue.setOnClickListener(this)
+        binding.btnRestoreOrganic.setOnClickListener(this)
+        binding.premiumButtonCloseOrganic.setOnClickListener(this)
+        binding.btnPrivacyOrganic.setOnClickListener(this)
+        binding.btnTermsOrganic.setOnClickListener(this)
+        binding.btnPrivacyNonorganic.setOnClickListener(this)
+        binding.btnTermsNonorganic.setOnClickListener(this)
 
 
-        ClickObservables.observe(binding.continueCardView)
+        ClickObservables.observe(binding.cardViewContinue)
         /** onActivityCreating send purchases offerings query to Rev Cat */
         Purchases.sharedInstance.getOfferingsWith(OldPurchaseErrorHandler(this), OldOfferingsHandler(this))
 
@@ -139,12 +139,12 @@ class OldPremium2Activity : BaseActivity(), View.OnClickListener {
         // onCreate returns, so it is set by then.
         firebaseLogManager = AnalyticsTracker(this)
         AppsFlyerLib.getInstance().logEvent(baseContext, "premium_page_jt_view", null)
-        firebaseLogManager.analytics.logEvent("premium_page_jt_view")
+        firebaseLogManager.analytics.logEvent("premium_page_jt_view", null)
 
     }
     private fun logJtButtonPress() {
         AppsFlyerLib.getInstance().logEvent(baseContext, "premium_page_jt_button_press", null)
-        firebaseLogManager.analytics.logEvent("premium_page_jt_button_press")
+        firebaseLogManager.analytics.logEvent("premium_page_jt_button_press", null)
     }
 
     private fun openWebPage(url: String) {
@@ -219,15 +219,15 @@ class OldPremium2Activity : BaseActivity(), View.OnClickListener {
         // The null check keeps a single player when playVideo runs more than once; the media item
         // is still set and prepared on every call.
         if (player == null) {
-            val newPlayer = VideoPlayer.Builder(this).build()
-            player = newPlayer as VideoPlayerImpl
+            val newPlayer = ExoPlayer.Builder(this).build()
+            player = newPlayer
             binding.playerView.setPlayer(newPlayer)
             player!!.setPlayWhenReady(true)
             // The video loops until the player is released.
             player!!.setRepeatMode(Player.REPEAT_MODE_ALL)
         }
         val mediaItem: MediaItem = MediaItem.fromUri(RawResourceDataSource.buildRawResourceUri(R.raw.nonorganicvideo))
-        player!!.i0(mediaItem)
+        player!!.setMediaItem(mediaItem)
         player!!.prepare()
     }
 

@@ -12,6 +12,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import androidx.media3.exoplayer.ExoPlayer
+import app.util.AnalyticsTracker
+import app.util.UserPreferences
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -24,12 +27,9 @@ import com.ralreza.pelnovel.api.AppController
 import databinding.ActivityPremium4Binding
 import dialogs.AppDialogs
 import paywall.CustomerInfoListener
-import paywall.FirebaseLogManager
-import paywall.PlanCountdownTimer
-import prefs.PreferenceStore
+import paywall.OfferCountDownTimer
 import viewmodel.PremiumViewModel
 import kotlin.jvm.internal.Ref
-import player.VideoPlayer
 
 /**
  * Paywall screen. It loads the current RevenueCat offering, matches three product ids to price
@@ -41,9 +41,9 @@ class Premium4Activity : AppCompatActivity(), View.OnClickListener {
 
     val TAG = "PremiumActivity"
     lateinit var viewModel: PremiumViewModel
-    lateinit var firebaseLogManager: FirebaseLogManager
+    lateinit var firebaseLogManager: AnalyticsTracker
 
-    var player: VideoPlayer? = null
+    var player: ExoPlayer? = null
 
     var isPlanLocked = false
     var isPremiumUser = false
@@ -108,8 +108,8 @@ class Premium4Activity : AppCompatActivity(), View.OnClickListener {
 
             // Logged-out users go to VerificationActivity once the privacy confirmation is stored,
             // and to the privacy text screen before that. Logged-in users go to MainActivity.
-            val intent: Intent = if (!PreferenceStore.getBoolean(activity, "is_user_logged")) {
-                if (PreferenceStore.getBoolean(activity, "protect_privacy_confirm")) {
+            val intent: Intent = if (!UserPreferences.getSecureBoolean(activity, "is_user_logged")) {
+                if (UserPreferences.getSecureBoolean(activity, "protect_privacy_confirm")) {
                     Intent(activity, VerificationActivity::class.java)
                 } else {
                     Intent(activity, ProtectingPrivacyTextActivity::class.java)
@@ -235,6 +235,7 @@ class Premium4Activity : AppCompatActivity(), View.OnClickListener {
                 // equals a single pass.
                 offering.availablePackages.forEach { aPackage ->
                     packages = offering.availablePackages
+                    isPlanLocked = true
 
                     // Set prices
                     offering.availablePackages.forEach { aPackage ->
@@ -256,10 +257,10 @@ class Premium4Activity : AppCompatActivity(), View.OnClickListener {
             }
         }
 
-        PlanCountdownTimer(this).start()
+        OfferCountDownTimer(this).start()
 
         // Init
-        firebaseLogManager = FirebaseLogManager(this)
+        firebaseLogManager = AnalyticsTracker(this)
 
         // Track event
         Adjust.trackEvent(AdjustEvent("1qw08o"))
@@ -381,7 +382,7 @@ class Premium4Activity : AppCompatActivity(), View.OnClickListener {
                 // isPremiumUser is read as it stands now. The listener passed above reports its
                 // result through its own callback.
                 if (isPremiumUser) {
-                    PreferenceStore.putBoolean(this, "premiumStatus", true)
+                    UserPreferences.putSecureBoolean(this, "premiumStatus", true)
                     onBackPressed()
                 }
             }
@@ -459,12 +460,12 @@ class Premium4Activity : AppCompatActivity(), View.OnClickListener {
             if (isPremiumUser) {
                 // Written only on an active entitlement, so a failed check never clears an earlier
                 // true.
-                PreferenceStore.putBoolean(this, "isPremium", true)
+                UserPreferences.putSecureBoolean(this, "premiumStatus", true)
             }
 
             // Runs whether or not the entitlement is active. With no privacy onboarding permit
             // stored, the user simply goes back. Otherwise the full post-purchase routing runs.
-            if (PreferenceStore.getString(this, "privacy_onboarding_permit").isNullOrEmpty()) {
+            if (UserPreferences.getSecureString(this, "privacy_onboarding_permit").isNullOrEmpty()) {
                 onBackPressed()
             } else {
                 navigateAfterPurchase(this)

@@ -6,9 +6,14 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import adapters.PremiumInfoAdapter
+import app.map.NoOpClickListener
+import app.util.UserPreferences
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.Purchases
@@ -17,24 +22,20 @@ import com.revenuecat.purchases.purchasePackageWith
 import com.ralreza.pelnovel.R
 import com.ralreza.pelnovel.api.AppController
 import com.ralreza.pelnovel.model.PremiumInfoModel
-import d0.g_2
 import databinding.Premium5ActivityBinding
-import g.j_2
-import paywall.NoOpClickListener
+import fh.OfferingsErrorHandler
 import paywall.OfferCountDownTimer
 import paywall.OfferingsCallback
 import paywall.PurchaseCallback
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.Ref
 import utils.ClickFeedback
-import viewmodels.PremiumViewModel
-import prefs.PreferencesHelper
-import t4.m_2
+import viewmodel.PremiumViewModel
 
 /**
  * Paywall with three plans: index 0 is the monthly package, 1 the trial package, 2 the yearly
  * package. Leaving it opens the campaign offer, goes back, or continues to the next screen.
  */
-class Premium5Activity : j_2(), View.OnClickListener {
+class Premium5Activity : AppCompatActivity(), View.OnClickListener {
 
   companion object {
     const val DEFAULT_INDEX = 0
@@ -77,7 +78,7 @@ class Premium5Activity : j_2(), View.OnClickListener {
     super.onCreate(savedInstanceState)
     window.setFlags(
         WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
-    viewModel = m_2(this).g(PremiumViewModel::class.java)
+    viewModel = ViewModelProvider(this).get(PremiumViewModel::class.java)
     binding = DataBindingUtil.setContentView(this, R.layout.activity_premium5)
     fromOnboarding = intent.getBooleanExtra("isFromOnboarding", false)
     fromNonorganic = intent.getBooleanExtra("isFromNonorganic", false)
@@ -93,11 +94,11 @@ class Premium5Activity : j_2(), View.OnClickListener {
     // Only the first matching flag logs an event, so onboarding takes priority over buttonClick,
     // which takes priority over afterLogin. No event is logged when all are false.
     if (fromOnboarding || fromNonorganic) {
-      FirebaseAnalytics.getInstance(this).a("onboarding_paywall_view")
+      FirebaseAnalytics.getInstance(this).logEvent("onboarding_paywall_view", null)
     } else if (buttonClick) {
-      FirebaseAnalytics.getInstance(this).a("limited_offer_paywall_open_right_top")
+      FirebaseAnalytics.getInstance(this).logEvent("limited_offer_paywall_open_right_top", null)
     } else if (afterLogin) {
-      FirebaseAnalytics.getInstance(this).a("onboarding_after_login_paywall_open")
+      FirebaseAnalytics.getInstance(this).logEvent("onboarding_after_login_paywall_open", null)
     }
     val premiumInfoList =
         listOf(
@@ -172,8 +173,8 @@ class Premium5Activity : j_2(), View.OnClickListener {
     // Both callbacks receive this activity so the offering result can fill the package fields and
     // canPurchase.
     Purchases.sharedInstance.getOfferingsWith(
-        OfferingsCallback(this, 0),
-        OfferingsCallback(this, 1),
+        OfferingsErrorHandler(logTag),
+        OfferingsCallback(this),
     )
     OfferCountDownTimer(this).start()
 
@@ -212,19 +213,19 @@ class Premium5Activity : j_2(), View.OnClickListener {
     // An index outside 0..2 highlights nothing and leaves selectedPackage unchanged.
     when (selectedIndex) {
       0 -> {
-        binding.packageBackground1.backgroundTintList = g_2.c(this, R.color.colorfafa2c)
+        binding.packageBackground1.backgroundTintList = ContextCompat.getColorStateList(this, R.color.colorfafa2c)
         binding.packageText1.setTextColor(getColor(R.color.color1D2984))
         selectedPackage = monthlyPackage
         binding.btnContinue.text = getString(R.string.continuetext)
       }
       1 -> {
-        binding.packageBackground2.backgroundTintList = g_2.c(this, R.color.colorfafa2c)
+        binding.packageBackground2.backgroundTintList = ContextCompat.getColorStateList(this, R.color.colorfafa2c)
         binding.packageText2.setTextColor(getColor(R.color.color1D2984))
         selectedPackage = trialPackage
         binding.btnContinue.text = getString(R.string.start3dayfreetrial)
       }
       2 -> {
-        binding.packageBackground3.backgroundTintList = g_2.c(this, R.color.colorfafa2c)
+        binding.packageBackground3.backgroundTintList = ContextCompat.getColorStateList(this, R.color.colorfafa2c)
         binding.packageText3.setTextColor(getColor(R.color.color1D2984))
         selectedPackage = yearlyPackage
         binding.btnContinue.text = getString(R.string.continuetext)
@@ -237,10 +238,10 @@ class Premium5Activity : j_2(), View.OnClickListener {
       R.id.btnBack -> {
         // The campaign check comes first, so it wins even when fromNonorganic is also set.
         if (showCampaign) {
-          onBackPressedDispatcher.b()
+          onBackPressedDispatcher.onBackPressed()
           startActivity(Intent(this, PremiumCampaignActivity::class.java))
         } else if (fromNonorganic) {
-          onBackPressedDispatcher.b()
+          onBackPressedDispatcher.onBackPressed()
         } else {
           openNextScreen()
         }
@@ -248,10 +249,10 @@ class Premium5Activity : j_2(), View.OnClickListener {
       // Behaves exactly like the back button.
       R.id.btnCancelAnytime -> {
         if (showCampaign) {
-          onBackPressedDispatcher.b()
+          onBackPressedDispatcher.onBackPressed()
           startActivity(Intent(this, PremiumCampaignActivity::class.java))
         } else if (fromNonorganic) {
-          onBackPressedDispatcher.b()
+          onBackPressedDispatcher.onBackPressed()
         } else {
           openNextScreen()
         }
@@ -261,12 +262,12 @@ class Premium5Activity : j_2(), View.OnClickListener {
         // share one purchaseRef.
         if (canPurchase && selectedPackage != null) {
           val package_ = selectedPackage ?: return
-          val purchaseRef = p_2()
+          val purchaseRef = Ref.BooleanRef()
           Purchases.sharedInstance.purchasePackageWith(
               this,
               package_,
-              PurchaseCallback(this, purchaseRef, 0),
-              PurchaseCallback(this, purchaseRef, 1))
+              { _, _ -> purchaseRef.element = false },
+              PurchaseCallback(this, purchaseRef))
         }
       }
       R.id.lytPackage1 -> {
@@ -292,14 +293,14 @@ class Premium5Activity : j_2(), View.OnClickListener {
    */
   fun openNextScreen() {
     if (fromOnboarding || fromNonorganic) {
-      FirebaseAnalytics.getInstance(this).a("onboarding_paywall_purchase")
+      FirebaseAnalytics.getInstance(this).logEvent("onboarding_paywall_purchase", null)
     } else if (buttonClick) {
-      FirebaseAnalytics.getInstance(this).a("limited_offer_paywall_purchase_right_top")
+      FirebaseAnalytics.getInstance(this).logEvent("limited_offer_paywall_purchase_right_top", null)
     } else if (afterLogin) {
-      FirebaseAnalytics.getInstance(this).a("onboarding_after_login_paywall_purchase")
+      FirebaseAnalytics.getInstance(this).logEvent("onboarding_after_login_paywall_purchase", null)
     }
     val targetActivity =
-        if (!PreferencesHelper.getBoolean(this, "is_user_logged")) {
+        if (!UserPreferences.getSecureBoolean(this, "is_user_logged")) {
           VerificationActivity::class.java
         } else {
           MainActivity::class.java

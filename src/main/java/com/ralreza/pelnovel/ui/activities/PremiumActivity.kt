@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.MediaItem
 import androidx.media3.datasource.RawResourceDataSource
+import androidx.media3.exoplayer.ExoPlayer
 
 import base.BaseActivity
 
@@ -36,9 +37,6 @@ import app.ui.listeners.PurchaseErrorHandler
 
 import app.pelnovel.network.ActivityHelper
 
-import player.VideoPlayer
-import player.VideoPlayerImpl
-
 import app.util.AnalyticsTracker
 import app.util.UserPreferences
 
@@ -50,7 +48,7 @@ import viewmodel.PremiumViewModel
  */
 class PremiumActivity : BaseActivity(), View.OnClickListener {
     val logTag = "PremiumActivity"
-    var player: VideoPlayerImpl? = null
+    var player: ExoPlayer? = null
 
     var packagesReady = false
     var restorePending = false
@@ -67,14 +65,14 @@ class PremiumActivity : BaseActivity(), View.OnClickListener {
 
     fun openNextScreen() {
         startActivity(
-            if (UserPreferences.getBoolean(
+            if (UserPreferences.getSecureBoolean(
                     this,
                     "is_user_logged"
                 )
             ) {
                 Intent(this, MainActivity::class.java)
             } else {
-                if (UserPreferences.getBoolean(this, "protect_privacy_confirm")) {
+                if (UserPreferences.getSecureBoolean(this, "protect_privacy_confirm")) {
                     Intent(this, VerificationActivity::class.java)
                 } else {
                     Intent(this, ProtectingPrivacyTextActivity::class.java)
@@ -90,7 +88,7 @@ class PremiumActivity : BaseActivity(), View.OnClickListener {
     // Log And Link Events
     fun logButtonPress() {
         AppsFlyerLib.getInstance().logEvent(baseContext, "premium_page_jt_button_press", null)
-        firebaseLogManager.analytics.logEvent("premium_page_jt_button_press")
+        firebaseLogManager.analytics.logEvent("premium_page_jt_button_press", null)
     }
 
     fun openWebUrl(url: String) {
@@ -104,7 +102,7 @@ class PremiumActivity : BaseActivity(), View.OnClickListener {
     fun startVideo() {
         if (player == null) {
             // The player is built only once. Later calls reuse it and just reload the media item.
-            player = VideoPlayer.Builder(this).build() as VideoPlayerImpl
+            player = ExoPlayer.Builder(this).build()
             binding.playerView.player = player
             player!!.setPlayWhenReady(true)
             player!!.setRepeatMode(2)
@@ -137,17 +135,17 @@ class PremiumActivity : BaseActivity(), View.OnClickListener {
                     "com.ralreza.pelnovel.subs.direct.weekly" -> {
                         AppsFlyerLib.getInstance()
                             .logEvent(baseContext, "weekly_initial_purchase", null)
-                        firebaseLogManager.analytics.logEvent("weekly_initial_purchase")
+                        firebaseLogManager.analytics.logEvent("weekly_initial_purchase", null)
                     }
                     "com.ralreza.pelnovel.yearly" -> {
                         AppsFlyerLib.getInstance()
                             .logEvent(baseContext, "yearly_initial_purchase", null)
-                        firebaseLogManager.analytics.logEvent("yearly_initial_purchase")
+                        firebaseLogManager.analytics.logEvent("yearly_initial_purchase", null)
                     }
                     "com.ralreza.pelnovel.subs_week" -> {
                         AppsFlyerLib.getInstance()
                             .logEvent(baseContext, "trial_initial_purchase", null)
-                        firebaseLogManager.analytics.logEvent("trial_initial_purchase")
+                        firebaseLogManager.analytics.logEvent("trial_initial_purchase", null)
                     }
                 }
                 openNextScreen()
@@ -313,9 +311,8 @@ class PremiumActivity : BaseActivity(), View.OnClickListener {
 
         firebaseLogManager = AnalyticsTracker(this)
         AppsFlyerLib.getInstance().logEvent(baseContext, "premium_page_jt_view", null)
-        firebaseLogManager.analytics.logEvent("premium_page_jt_view")
-        // The trial switch reports changes with 1 as its second argument.
-        binding.trialSwitch.setOnCheckedChangeListener(CheckedChangeListener(this, 1))
+        firebaseLogManager.analytics.logEvent("premium_page_jt_view", null)
+        binding.trialSwitch.setOnCheckedChangeListener(CheckedChangeListener(this))
     }
 
     override fun onDestroy() {

@@ -4,22 +4,23 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.util.UserPreferences
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getOfferingsWith
 import com.revenuecat.purchases.purchasePackageWith
 import com.ralreza.pelnovel.R
 import databinding.PremiumCampaignBinding
-import g.j_2
+import fh.OfferingsErrorHandler
 import paywall.CampaignOfferingsCallback
 import paywall.CampaignPurchaseCallback
 import paywall.OfferCountDownTimer
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.Ref
 import utils.ClickFeedback
-import viewmodels.PremiumViewModel
-import prefs.PreferencesHelper
-import t4.m_2
+import viewmodel.PremiumViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -28,7 +29,7 @@ import java.util.Locale
  * Single-offer paywall whose countdown persists across launches under the "offercountdown"
  * preference.
  */
-class PremiumCampaignActivity : j_2(), View.OnClickListener {
+class PremiumCampaignActivity : AppCompatActivity(), View.OnClickListener {
 
   companion object {
     const val DEFAULT_INDEX = 0
@@ -46,11 +47,11 @@ class PremiumCampaignActivity : j_2(), View.OnClickListener {
     super.onCreate(savedInstanceState)
     window.setFlags(
         WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
-    viewModel = m_2(this).g(PremiumViewModel::class.java)
+    viewModel = ViewModelProvider(this).get(PremiumViewModel::class.java)
     binding = DataBindingUtil.setContentView(this, R.layout.activity_premium_campaign)
     Purchases.sharedInstance.getOfferingsWith(
-        CampaignOfferingsCallback(this, 0),
-        CampaignOfferingsCallback(this, 1),
+        OfferingsErrorHandler(logTag),
+        CampaignOfferingsCallback(this),
     )
 
     // The same pattern writes and reads the stored end time, so the two must stay identical.
@@ -58,13 +59,13 @@ class PremiumCampaignActivity : j_2(), View.OnClickListener {
     val calendar = Calendar.getInstance()
 
     // Start a new countdown of 1h 2min when none is stored or the stored one has run out
-    countdownEnd = PreferencesHelper.getString(this, "offercountdown")
+    countdownEnd = UserPreferences.getSecureString(this, "offercountdown")
     // Missing or expired end times get a new 62-minute window. For example, opening at 14:30:00
     // stores an end time of 15:32:00.
     if (countdownEnd.isEmpty()) {
       calendar.add(Calendar.HOUR_OF_DAY, 1)
       calendar.add(Calendar.MINUTE, 2)
-      PreferencesHelper.putString(this, "offercountdown", sdf.format(calendar.time))
+      UserPreferences.putSecureString(this, "offercountdown", sdf.format(calendar.time))
     } else {
       // Formatting and re-parsing drops milliseconds, so the comparison uses the stored string's
       // one-second precision.
@@ -74,12 +75,12 @@ class PremiumCampaignActivity : j_2(), View.OnClickListener {
       if (diff <= 0) {
         calendar.add(Calendar.HOUR_OF_DAY, 1)
         calendar.add(Calendar.MINUTE, 2)
-        PreferencesHelper.putString(this, "offercountdown", sdf.format(calendar.time))
+        UserPreferences.putSecureString(this, "offercountdown", sdf.format(calendar.time))
       }
     }
 
     // Re-reads the preference so the timer uses the fresh end time when one was just written.
-    val endTime = sdf.parse(PreferencesHelper.getString(this, "offercountdown"))
+    val endTime = sdf.parse(UserPreferences.getSecureString(this, "offercountdown"))
     if (endTime != null) {
       // Remaining milliseconds; a fresh window gives about 3,720,000.
       val diff = endTime.time - System.currentTimeMillis()
@@ -93,19 +94,19 @@ class PremiumCampaignActivity : j_2(), View.OnClickListener {
   override fun onClick(v: View?) {
     when (v?.id) {
       R.id.btnBack -> {
-        onBackPressedDispatcher.b()
+        onBackPressedDispatcher.onBackPressed()
       }
       R.id.btnContinue -> {
         ClickFeedback.perform(v)
         // Purchase is ignored until purchaseReady is set and the offer package is present.
         if (purchaseReady && offerPackage != null) {
           val package_ = offerPackage ?: return
-          val purchaseRef = p_2()
+          val purchaseRef = Ref.BooleanRef()
           Purchases.sharedInstance.purchasePackageWith(
               this,
               package_,
-              CampaignPurchaseCallback(this, purchaseRef, 0),
-              CampaignPurchaseCallback(this, purchaseRef, 1))
+              { _, _ -> purchaseRef.element = false },
+              CampaignPurchaseCallback(this, purchaseRef))
         }
       }
     }

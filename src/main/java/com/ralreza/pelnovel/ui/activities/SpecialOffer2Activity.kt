@@ -13,9 +13,9 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getOfferingsWith
 import com.revenuecat.purchases.purchasePackageWith
 import com.ralreza.pelnovel.R
+import app.util.UserPreferences
 import databinding.ActivitySpecialOffer2Binding
-import paywall.PlanCountdownTimer
-import prefs.PreferenceStore
+import paywall.OfferCountDownTimer
 import kotlin.jvm.internal.Ref
 
 /**
@@ -29,7 +29,7 @@ class SpecialOffer2Activity : AppCompatActivity(), View.OnClickListener {
 
     var selectedPackage: Package? = null
 
-    lateinit var countDownTimer: PlanCountdownTimer
+    lateinit var countDownTimer: OfferCountDownTimer
 
     var isFromChoice = false
 
@@ -46,7 +46,7 @@ class SpecialOffer2Activity : AppCompatActivity(), View.OnClickListener {
 
             // Logged-out users always go to VerificationActivity here, with no
             // privacy-confirmation step.
-            var intent: Intent = if (!PreferenceStore.getBoolean(activity, "is_user_logged")) {
+            var intent: Intent = if (!UserPreferences.getSecureBoolean(activity, "is_user_logged")) {
                 Intent(activity, VerificationActivity::class.java)
             } else {
                 Intent(activity, MainActivity::class.java)
@@ -106,7 +106,7 @@ class SpecialOffer2Activity : AppCompatActivity(), View.OnClickListener {
         }
 
         // Kept in a field so onDestroy can cancel it.
-        countDownTimer = PlanCountdownTimer(this@SpecialOffer2Activity)
+        countDownTimer = OfferCountDownTimer(this@SpecialOffer2Activity)
 
         countDownTimer.start()
     }

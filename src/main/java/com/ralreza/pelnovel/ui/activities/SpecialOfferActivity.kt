@@ -7,6 +7,8 @@ import android.view.WindowManager
 
 import androidx.databinding.DataBindingUtil
 
+import app.util.UserPreferences
+
 import base.BaseActivity
 
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -21,9 +23,9 @@ import callbacks.PurchaseResultCallback
 
 import databinding.OfferPaywallBinding
 
-import prefs.PreferenceStore
+import fh.OfferingsErrorHandler
 
-import kotlin.jvm.internal.o
+import kotlin.jvm.internal.Ref
 
 class SpecialOfferActivity : BaseActivity(), View.OnClickListener {
     companion object {
@@ -63,12 +65,12 @@ class SpecialOfferActivity : BaseActivity(), View.OnClickListener {
                 // Does nothing until selectedPackage has been set.
                 selectedPackage?.let { selectedPackage ->
                     // Shared state between the error and success callbacks
-                    val purchaseRef = o()
+                    val purchaseRef = Ref.BooleanRef()
                     Purchases.sharedInstance.purchasePackageWith(
                         activity = this,
                         packageToPurchase = selectedPackage,
-                        onError = PurchaseResultCallback(this, purchaseRef, 0),
-                        onSuccess = PurchaseResultCallback(this, purchaseRef, 1)
+                        onError = { _, _ -> purchaseRef.element = false },
+                        onSuccess = PurchaseResultCallback(this, purchaseRef)
                     )
                 }
             }
@@ -105,20 +107,19 @@ class SpecialOfferActivity : BaseActivity(), View.OnClickListener {
         // Either entry flag logs the onboarding event; only when both are false is the
         // limited-offer event logged.
         if (fromOnboarding || fromNonorganic) {
-            FirebaseAnalytics.getInstance(this).a("onboarding_offer_paywall_view");
+            FirebaseAnalytics.getInstance(this).logEvent("onboarding_offer_paywall_view", null);
         } else {
-            FirebaseAnalytics.getInstance(this).a("limited_offer_paywall_open_right_below");
+            FirebaseAnalytics.getInstance(this).logEvent("limited_offer_paywall_open_right_below", null);
         }
 
-        binding.p.setOnClickListener(this);
-        binding.r.setOnClickListener(this);
-        binding.q.setOnClickListener(this);
+        binding.purchaseButton.setOnClickListener(this);
+        binding.theReasonForOfferLayout.setOnClickListener(this);
+        binding.textTermsPremium2.setOnClickListener(this);
 
-        // Listeners are attached before offerings load; the last constructor argument picks the
-        // variant, 0 for error and 1 for success.
+        // Listeners are attached before offerings load.
         Purchases.sharedInstance.getOfferingsWith(
-            onError = OfferingsResultCallback(this, 0),
-            onSuccess = OfferingsResultCallback(this, 1)
+            onError = OfferingsErrorHandler(TAG),
+            onSuccess = OfferingsResultCallback(this)
         )
     }
 
@@ -131,13 +132,13 @@ class SpecialOfferActivity : BaseActivity(), View.OnClickListener {
         // Uses the same flag test as onCreate, so the purchase event matches the view event logged
         // on open.
         if (fromOnboarding || fromNonorganic) {
-            FirebaseAnalytics.getInstance(this).a("onboarding_offer_paywall_purchase");
+            FirebaseAnalytics.getInstance(this).logEvent("onboarding_offer_paywall_purchase", null);
         } else {
-            FirebaseAnalytics.getInstance(this).a("limited_offer_paywall_purchase_below");
+            FirebaseAnalytics.getInstance(this).logEvent("limited_offer_paywall_purchase_below", null);
         }
 
         // Both branches clear the task, so this screen is never left beneath the next one.
-        if (PreferenceStore.getBoolean(this, "is_user_logged")) {
+        if (UserPreferences.getSecureBoolean(this, "is_user_logged")) {
             val intent = Intent(this, MainActivity::class.java);
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK;
             startActivity(intent);

@@ -1,0 +1,78 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of layout/activity_special_offer_2 (SpecialOffer2Activity): maps its views by id, as the
+ * data-binding compiler would.
+ */
+public final class ActivitySpecialOffer2Binding extends ActivitySpecialOffer2BindingBase {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.ralreza.pelnovel.R.id.image_close, 1);
+        sViewsWithIds.put(com.ralreza.pelnovel.R.id.weeklyPrice, 2);
+        sViewsWithIds.put(com.ralreza.pelnovel.R.id.nextButton, 3);
+        sViewsWithIds.put(com.ralreza.pelnovel.R.id.textTermsPremium2, 4);
+    }
+
+    public ActivitySpecialOffer2Binding(@NonNull View view) {
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds));
+    }
+
+    private ActivitySpecialOffer2Binding(View view, Object[] bindings) {
+        super(view, (ImageView) bindings[1], (Button) bindings[3], (TextView) bindings[4],
+                (TextView) bindings[2]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        view.setTag(com.ralreza.pelnovel.R.id.dataBinding, this);
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}
