@@ -9,22 +9,15 @@ package backend;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
-
-import java.io.File;
+import com.android.volley.toolbox.Volley;
 
 public final class BackendQueue {
 
     /** The hosts the app calls: its back end and the phone verification service. */
     public static final String[] HOSTS = {"https://api.backend.example", "https://api.monoverify.com"};
 
-    /**
-     * A started request queue whose requests to HOSTS go to serverUrl (e.g. BackendServer.url()). It is
-     * built as Volley.newRequestQueue(context, stack) builds it; the Volley class itself can't load on the
-     * JVM, which lacks the org.apache.http client classes it links against.
-     */
+    /** A started request queue whose requests to HOSTS go to serverUrl (e.g. BackendServer.url()). */
     public static RequestQueue create(Context context, String serverUrl) {
         HurlStack.UrlRewriter rewriter = url -> {
             for (String host : HOSTS) {
@@ -34,9 +27,6 @@ public final class BackendQueue {
             }
             return url;
         };
-        RequestQueue queue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")),
-                new BasicNetwork(new HurlStack(rewriter)));
-        queue.start();
-        return queue;
+        return Volley.newRequestQueue(context, new HurlStack(rewriter));
     }
 }

@@ -49,6 +49,15 @@ public class FirebaseDatabase {
         return instance;
     }
 
+    /** Tests only: forgets the tree and every listener, as a new process would start. */
+    public static synchronized void resetForTest() {
+        FirebaseDatabase database = getInstance();
+        synchronized (database) {
+            database.root = null;
+            database.registrations.clear();
+        }
+    }
+
     public DatabaseReference getReference() {
         return new DatabaseReference(this, "");
     }
