@@ -1,5 +1,7 @@
 package app.pelnovel.network;
 
+import android.content.Intent;
+
 import com.onesignal.OSNotificationOpenedResult;
 import com.onesignal.OneSignal;
 import com.ralreza.pelnovel.api.AppController;
@@ -15,9 +17,12 @@ public final class AppControllerNotificationHandler implements OneSignal.OSNotif
     }
 
     /**
-     * A tapped notification opens the app's launch screen (OneSignal's default); nothing else is done.
+     * A tapped notification opens the app at its launch screen, which routes the user on.
      */
     @Override
     public void notificationOpened(OSNotificationOpenedResult result) {
+        Intent intent = controller.getPackageManager().getLaunchIntentForPackage(controller.getPackageName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        controller.startActivity(intent);
     }
 }
