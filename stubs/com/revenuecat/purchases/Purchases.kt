@@ -1,7 +1,7 @@
 // Stand-in for RevenueCat's Purchases (com.revenuecat.purchases, billing): no store or RevenueCat server can be had
 // here, so it answers unpaid. Offerings come from Catalog.kt, a purchase ends in an error and grants nothing, and
-// customer info has no active entitlement; only a test's own call, grantEntitlementForTest, may grant one. Answers
-// arrive on the main thread after the call returns, as the SDK's do.
+// customer info has no active entitlement; only a test's own call, grantEntitlementForTest, may grant one (a purchase
+// then goes through with it). Answers arrive on the main thread after the call returns, as the SDK's do.
 package com.revenuecat.purchases
 
 import android.content.Context
@@ -28,9 +28,11 @@ class Purchases private constructor(private val context: Context) {
     }
 
     fun getCustomerInfo(callback: ReceiveCustomerInfoCallback) {
-        val customerInfo = CustomerInfo(activeEntitlements.associateWith { EntitlementInfo(true) })
+        val customerInfo = customerInfo()
         answer { callback.onReceived(customerInfo) }
     }
+
+    internal fun customerInfo() = CustomerInfo(activeEntitlements.associateWith { EntitlementInfo(true) })
 
     internal fun answer(block: () -> Unit) {
         Handler(Looper.getMainLooper()).post(block)
