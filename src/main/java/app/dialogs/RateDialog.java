@@ -41,6 +41,13 @@ public final class RateDialog extends DialogFragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The stars are placed around the centred middle one, which needs the dialog's full width.
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
     public void rate(int stars) {
         UserPreferences.putSecureBoolean(requireContext(), "is_show_rate", true);
         if (stars >= 4) {
