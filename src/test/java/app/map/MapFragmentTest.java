@@ -39,8 +39,6 @@ public class MapFragmentTest {
         here.setLongitude(28.97);
         shadowOf((LocationManager) host.context.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        MapFragment.instance = null;
-        MapFragment.googleMap = null;
         int me = host.logIn("+905321110000", "Deniz Kaya");
         int ali = host.server.addUser("+905321110001", "Ali Veli");
         host.server.relate("+905321110000", "+905321110001", "ACTIVE");

@@ -70,6 +70,7 @@ public class MessagesFragmentTest {
     /** The messages tab of the main screen, once its first rows have their users loaded. */
     public static MessagesFragment openMessagesTab(TestHost host, int rows) throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.waitFor(() -> MapFragment.friends != null);
         MainActivity.bottomBar.select(R.id.navigation_messages);
         host.idle();
         MessagesFragment fragment = (MessagesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHostView);

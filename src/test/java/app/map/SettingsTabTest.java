@@ -52,9 +52,7 @@ public class SettingsTabTest {
         host.logIn(PHONE, "Ana");
         shadowOf((Application) host.context).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        // a fresh process: no map tab yet; its friends are loaded before the tab changes
-        MapFragment.instance = null;
-        MapFragment.friends = null;
+        // the map's friends are loaded before the tab changes
         main = Robolectric.buildActivity(MainActivity.class).setup();
         host.waitFor(() -> MapFragment.friends != null);
         MainActivity.bottomBar.select(R.id.navigation_settings);

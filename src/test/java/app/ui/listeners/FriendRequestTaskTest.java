@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.map.MapFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FriendRequestTaskTest {
@@ -37,8 +36,6 @@ public class FriendRequestTaskTest {
     public void aliAsksWhileMainIsOpen() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        MapFragment.instance = null;
-        MapFragment.googleMap = null;
         host.logIn(ME, "Deniz Kaya");
         ali = host.server.addUser(ALI, "Ali Veli");
         host.server.relate(ALI, ME, "PENDING");

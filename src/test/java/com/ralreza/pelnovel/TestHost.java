@@ -19,13 +19,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.map.MapFragment;
 import app.util.UserPreferences;
 import backend.BackendServer;
 import backend.BackendQueue;
 
 /**
  * The host's part in every test (DESIGN.md §2, §4): a device with an ANDROID_ID, a fresh back-end
- * stand-in that the app's requests reach, and an empty Realtime Database. Use it as
+ * stand-in that the app's requests reach, an empty Realtime Database and no map tab yet. Use it as
  * {@code @Rule public final TestHost host = new TestHost();} in a Robolectric test.
  */
 public final class TestHost extends ExternalResource {
@@ -38,6 +39,10 @@ public final class TestHost extends ExternalResource {
         context = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c9a8e71d04b36");
         FirebaseDatabase.resetForTest();
+        // the map tab is one instance per process: each test is a new process
+        MapFragment.instance = null;
+        MapFragment.googleMap = null;
+        MapFragment.friends = null;
         server = BackendServer.start(0);
         AppController.getInstance().requestQueue = BackendQueue.create(context, server.url());
     }

@@ -43,10 +43,6 @@ public class MainActivityTest {
     @Before
     public void locationAllowedAndNoMapYet() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        // the map tab is one instance per process; every test starts a new one
-        MapFragment.instance = null;
-        MapFragment.googleMap = null;
-        MapFragment.friends = null;
     }
 
     @Test
