@@ -75,8 +75,11 @@ public class MessagesFragmentTest {
         host.idle();
         MessagesFragment fragment = (MessagesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHostView);
         host.waitFor(() -> {
-            RecyclerView.ViewHolder row = fragment.messagesList.findViewHolderForAdapterPosition(rows - 1);
-            return row != null && ((MessageViewHolder) row).rootLayout.getVisibility() == View.VISIBLE;
+            for (int i = 0; i < rows; i++) {
+                RecyclerView.ViewHolder row = fragment.messagesList.findViewHolderForAdapterPosition(i);
+                if (row == null || ((MessageViewHolder) row).rootLayout.getVisibility() != View.VISIBLE) return false;
+            }
+            return true;
         });
         return fragment;
     }
