@@ -93,6 +93,16 @@ public class VerificationTest {
     }
 
     @Test
+    public void anUnreachableBackEndKeepsTheUserLoggedIn() throws Exception {
+        host.logIn("+905321234567", "Ayse");
+        host.server.stop();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        host.pass(Duration.ofSeconds(3));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(UserPreferences.getSecureBoolean(host.context, "is_user_logged"));
+    }
+
+    @Test
     public void invalidNumberIsNotSent() throws Exception {
         VerificationActivity activity = verification();
         sendNumber(activity, "");
