@@ -184,12 +184,6 @@ public final class BackendServer {
         return user == null ? null : user.settings.get(key);
     }
 
-    /** The push subscription id /registerDevice stored for the user, or null. */
-    public synchronized String pushSubscription(String phone) {
-        User user = byPhone(phone);
-        return user == null ? null : user.subscriptionId;
-    }
-
     /** Message notifications sent so far: {fromUser, toUser, message}. */
     public synchronized List<JsonObject> messageNotifications() {
         return new ArrayList<>(messageNotifications);
@@ -201,21 +195,11 @@ public final class BackendServer {
         this.maintenance = maintenance;
     }
 
-    public synchronized void setPremiumVideo(String langCode, String url) {
-        premiumVideos.put(langCode, url);
-    }
-
     /** Which platforms the verification integration offers. */
     public synchronized void setPlatforms(boolean otp, boolean whatsapp, boolean telegram) {
         this.otp = otp;
         this.whatsapp = whatsapp;
         this.telegram = telegram;
-    }
-
-    /** The one-time code the verification "sent" for the reference, or null. */
-    public synchronized String verificationCode(String reference) {
-        Verification verification = verifications.get(reference);
-        return verification == null ? null : verification.code;
     }
 
     public synchronized String lastVerificationCode() {
