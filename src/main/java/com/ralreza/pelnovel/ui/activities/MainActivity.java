@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import clicks.ClickObservables;
@@ -131,8 +133,24 @@ public class MainActivity extends LocationTrackingActivity {
             super.onBackPressed();
     }
 
+    /**
+     * The map tab is added once and then hidden and shown, since it is called while the other
+     * tabs show; the messages and settings tabs come and go.
+     */
     public void showFragment(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.navHostView, fragment).commit();
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        MapFragment map = MapFragment.getInstance();
+        Fragment current = manager.findFragmentById(R.id.navHostView);
+        if (current != null && current != map)
+            transaction.remove(current);
+        if (fragment != map)
+            transaction.hide(map).add(R.id.navHostView, fragment);
+        else if (map.isAdded())
+            transaction.show(map);
+        else
+            transaction.add(R.id.navHostView, map);
+        transaction.commitNow();
     }
 
     public void openDrawerAndUnlock() {

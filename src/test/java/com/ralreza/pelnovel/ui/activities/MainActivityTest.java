@@ -75,6 +75,44 @@ public class MainActivityTest {
     }
 
     @Test
+    public void friendsFromTheSettingsTabOpensTheDrawerWithTheFriend() throws Exception {
+        host.logIn(ME, "Deniz Kaya");
+        host.server.addUser(ALI, "Ali Veli");
+        host.server.relate(ME, ALI, "ACTIVE");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.waitFor(() -> MapFragment.friends != null);
+
+        main.findViewById(R.id.navigation_settings).performClick();
+        host.idle();
+        main.findViewById(R.id.navigation_friends).performClick();
+        host.waitFor(() -> main.helper != null);
+        assertEquals("Ali Veli", main.helper.friends.get(0).getFullName());
+        assertTrue(tab(main) instanceof MapFragment);
+    }
+
+    @Test
+    public void theMapsFriendsReplyAfterAnotherTabWasTappedReachesTheMapBehindIt() throws Exception {
+        host.logIn(ME, "Deniz Kaya");
+        host.server.addUser(ALI, "Ali Veli");
+        host.server.relate(ME, ALI, "ACTIVE");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        host.waitFor(() -> MapFragment.friends != null);
+        controller.pause();
+        MapFragment.friends = null;
+
+        synchronized (host.server) { // the back end answers once the tab is changed
+            controller.resume();
+            main.findViewById(R.id.navigation_messages).performClick();
+        }
+        host.waitFor(() -> MapFragment.friends != null);
+        assertTrue(tab(main) instanceof MessagesFragment);
+        main.findViewById(R.id.navigation_main).performClick();
+        assertTrue(tab(main) instanceof MapFragment);
+        assertEquals("Ali Veli", MapFragment.friends.get(1).getFullName());
+    }
+
+    @Test
     public void withoutFriendsTheDrawerShowsItsEmptyState() throws Exception {
         host.logIn(ME, "Deniz Kaya");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
