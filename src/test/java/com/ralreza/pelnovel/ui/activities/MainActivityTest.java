@@ -76,11 +76,7 @@ public class MainActivityTest {
 
     @Test
     public void friendsFromTheSettingsTabOpensTheDrawerWithTheFriend() throws Exception {
-        host.logIn(ME, "Deniz Kaya");
-        host.server.addUser(ALI, "Ali Veli");
-        host.server.relate(ME, ALI, "ACTIVE");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        host.waitFor(() -> MapFragment.friends != null);
+        MainActivity main = mainWithAliLoaded().get();
 
         main.findViewById(R.id.navigation_settings).performClick();
         host.idle();
@@ -92,12 +88,8 @@ public class MainActivityTest {
 
     @Test
     public void theMapsFriendsReplyAfterAnotherTabWasTappedReachesTheMapBehindIt() throws Exception {
-        host.logIn(ME, "Deniz Kaya");
-        host.server.addUser(ALI, "Ali Veli");
-        host.server.relate(ME, ALI, "ACTIVE");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = mainWithAliLoaded();
         MainActivity main = controller.get();
-        host.waitFor(() -> MapFragment.friends != null);
         controller.pause();
         MapFragment.friends = null;
 
@@ -146,6 +138,16 @@ public class MainActivityTest {
         main.findViewById(R.id.btnAddFriend).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(PremiumActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The main screen of a user whose one friend, Ali, the map tab has loaded. */
+    ActivityController<MainActivity> mainWithAliLoaded() throws Exception {
+        host.logIn(ME, "Deniz Kaya");
+        host.server.addUser(ALI, "Ali Veli");
+        host.server.relate(ME, ALI, "ACTIVE");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        host.waitFor(() -> MapFragment.friends != null);
+        return main;
     }
 
     static Fragment tab(MainActivity main) {
