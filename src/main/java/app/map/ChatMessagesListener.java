@@ -30,6 +30,7 @@ public final class ChatMessagesListener
             for (DataSnapshot friendSnapshot :
                     dataSnapshot.getChildren()) {
                 friendSnapshot.getKey();
+                lastMessageSnapshot = null;
 
                 // Keep only the last message of each conversation
                 for (DataSnapshot messageSnapshot : friendSnapshot.getChildren()) {

@@ -312,7 +312,7 @@ public class MapFragment extends Fragment implements GoogleMap.OnMarkerClickList
                                 userMarker.icon(BitmapDescriptorFactory.defaultMarker());
                                 marker[0] = googleMap.addMarker(userMarker);
                                 markerFriends.put(marker[0], friend);
-                                ((LocationTrackingActivity) getInstance().getActivity())
+                                ((LocationTrackingActivity) getActivity())
                                         .listenToFriendLocation(friend, marker[0], friendsAdapter);
                             }
                         } else {
@@ -321,7 +321,7 @@ public class MapFragment extends Fragment implements GoogleMap.OnMarkerClickList
                             userMarker.position(new LatLng(0.0, 0.0));
                             userMarker.icon(BitmapDescriptorFactory.defaultMarker());
                             marker[0] = googleMap.addMarker(userMarker);
-                            ((LocationTrackingActivity)getInstance().getActivity())
+                            ((LocationTrackingActivity)getActivity())
                                     .listenToFriendLocation(friend, marker[0], friendsAdapter);
                             markerFriends.put(marker[0], friend);
                         }

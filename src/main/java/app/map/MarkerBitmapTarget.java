@@ -59,8 +59,8 @@ public final class MarkerBitmapTarget
         marker[0] = MapFragment.googleMap.addMarker(
                 userMarker);
 
-        ((LocationTrackingActivity) MapFragment
-                .getInstance().getActivity())
+        ((LocationTrackingActivity) fragment
+                .getActivity())
                 .listenToFriendLocation(friend, marker[0],
                         MapFragment.friendsAdapter);
         fragment.markerFriends.put(marker[0], friend);

@@ -55,6 +55,7 @@ public RecyclerView messagesList;
 public ArrayList messages;
 public String userId;
 public MessageAdapter adapter;
+public ChatMessagesListener messagesListener;
 
 public DatabaseReference database;
 
@@ -111,7 +112,7 @@ messagesList.setAdapter(adapter);
 
 // This must run last, after userId is read and the adapter is attached, so incoming messages have
 // somewhere to go.
-database.child("Messages").child(userId).addValueEventListener(new ChatMessagesListener(this));
+database.child("Messages").child(userId).addValueEventListener(messagesListener = new ChatMessagesListener(this));
 
 return view;
 }
@@ -135,6 +136,14 @@ super.onCreate(savedInstanceState);
 public final void onDetach()
 {
 super.onDetach();
+}
+
+@Override
+
+public final void onDestroyView()
+{
+super.onDestroyView();
+database.child("Messages").child(userId).removeEventListener(messagesListener);
 }
 
 /**

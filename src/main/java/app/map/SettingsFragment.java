@@ -236,7 +236,7 @@ public final void onActivityResult(int requestCode, int resultCode, Intent data)
 super.onActivityResult(requestCode, resultCode, data);
 
 	// Only successful results are handled. The path is null when data is null or the extra is
-	// absent.
+	// absent, and then nothing is shown or uploaded.
 	if(resultCode == Activity.RESULT_OK)
 	{
 	File file = null;
@@ -246,7 +246,7 @@ super.onActivityResult(requestCode, resultCode, data);
 	file = new File(path);
 	}
 
-	if(requestCode == 12)
+	if(requestCode == 12 && file != null)
 	{
 	final androidx.fragment.app.FragmentActivity activity = getActivity();
 

@@ -15,6 +15,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.ralreza.pelnovel.R;
 import com.ralreza.pelnovel.TestHost;
+import com.ralreza.pelnovel.model.MessageModel;
 import com.ralreza.pelnovel.ui.activities.MainActivity;
 
 import org.junit.Rule;
@@ -104,6 +105,20 @@ public class MessagesFragmentTest {
         assertEquals("hi from bob", rowText(fragment, 0, R.id.lastMessage));
         assertEquals("+1 415-555-0102", rowText(fragment, 1, R.id.senderPhoneNumber));
         assertEquals("hello ann", rowText(fragment, 1, R.id.lastMessage));
+    }
+
+    @Test
+    public void aClosedTabNoLongerFollowsTheConversations() throws Exception {
+        int me = host.logIn("+14155550101", "Me");
+        int ann = host.server.addUser("+14155550102", "Ann");
+        send(ann, me, "hi", "20240101", "090000");
+        MessagesFragment fragment = openMessagesTab(host, 1);
+        MainActivity.bottomBar.select(R.id.navigation_main);
+        host.idle();
+
+        send(ann, me, "are you there", "20240101", "090100");
+        host.idle();
+        assertEquals("hi", ((MessageModel) fragment.messages.get(0)).getMessage());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -11,7 +12,7 @@ import com.ralreza.pelnovel.ui.activities.VerificationActivity;
 
 /**
  * Handles a verification response: opens its deep link, or falls back to code input
- * for the "otp" integration or when no deep link is given.
+ * for the "otp" integration, when no deep link is given or when no app opens it.
  */
 public final class VerificationCallback implements
         VerificationResultListener {
@@ -36,7 +37,13 @@ public final class VerificationCallback implements
             UserPreferences.putSecureString(activity, "verification_reference_key", verificationResponse.getReference());
             UserPreferences.putSecureString(activity, "verification_integration_key", verificationResponse.getIntegration());
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(verificationResponse.getDeepLink()));
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No app opens the link: the code is entered by hand.
+                activity.verifyButton.setBackgroundTintList(null);
+                activity.showCodeInput();
+            }
         } else {
             // Clearing the tint returns the button to its default look before code input appears.
             activity.verifyButton.setBackgroundTintList(null);

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -37,10 +38,14 @@ public final class VerificationResponseCallback implements ResponseListener {
             // app is opened.
             UserPreferences.putSecureString(verificationActivity, "verification_integration_key",
                     verificationResponse.getIntegration());
-            // ACTION_VIEW lets the system choose the app for the link. If no app handles it,
-            // startActivity throws ActivityNotFoundException.
+            // ACTION_VIEW lets the system choose the app for the link. If no app handles it, the
+            // code is entered by hand.
             Intent launchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(verificationResponse.getDeepLink()));
-            verificationActivity.startActivity(launchIntent);
+            try {
+                verificationActivity.startActivity(launchIntent);
+            } catch (ActivityNotFoundException e) {
+                verificationActivity.showManualVerification();
+            }
         } else {
             verificationActivity.showManualVerification();
         }

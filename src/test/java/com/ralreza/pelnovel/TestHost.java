@@ -49,6 +49,8 @@ public final class TestHost extends ExternalResource {
 
     @Override
     protected void after() {
+        // replies still on their way reach no later test
+        AppController.getInstance().requestQueue.cancelAll(request -> true);
         server.stop();
     }
 

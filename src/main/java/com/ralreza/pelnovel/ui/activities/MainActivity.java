@@ -122,6 +122,14 @@ public class MainActivity extends LocationTrackingActivity {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The device location is followed while the main screen lives.
+        if (locationTracker != null)
+            locationTracker.getLocationManager().removeUpdates(locationTracker.getListener());
+    }
+
+    @Override
     public void onBackPressed() {
         // Back (also the back buttons of the messages and settings tabs) closes the drawer, then
         // returns to the map, then leaves.

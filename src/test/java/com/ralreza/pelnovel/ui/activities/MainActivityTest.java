@@ -1,12 +1,14 @@
 package com.ralreza.pelnovel.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -123,6 +125,16 @@ public class MainActivityTest {
 
         main.pause();
         assertEquals(false, valueAt(host, "Locations/" + me + "/isOnline"));
+    }
+
+    @Test
+    public void theDeviceLocationIsFollowedUntilMainCloses() throws Exception {
+        ActivityController<MainActivity> main = mainWithAliLoaded();
+        LocationManager locations = main.get().getSystemService(LocationManager.class);
+        assertFalse(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+
+        main.pause().stop().destroy();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -103,6 +103,16 @@ public class VerificationTest {
     }
 
     @Test
+    public void aMessengerLinkNoAppOpensFallsBackToTheCode() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        VerificationActivity activity = verification();
+        activity.whatsappView.performClick();
+        activity.identifierInput.setText(NUMBER);
+        activity.verifyButton.performClick();
+        host.waitFor(() -> activity.codeSection.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void invalidNumberIsNotSent() throws Exception {
         VerificationActivity activity = verification();
         sendNumber(activity, "");
