@@ -1,5 +1,6 @@
 package app.map;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -238,7 +239,11 @@ public class MapFragment extends Fragment implements GoogleMap.OnMarkerClickList
                             Uri navigationIntentUri = Uri.parse("google.navigation:q=" + location.getLatitude() + "," + location.getLongitude());
                             Intent navigationIntent = new Intent(Intent.ACTION_VIEW, navigationIntentUri);
                             navigationIntent.setPackage("com.google.android.apps.maps");
-                            context.startActivity(navigationIntent);
+                            try {
+                                context.startActivity(navigationIntent);
+                            } catch (ActivityNotFoundException e) {
+                                // Without Google Maps there is no navigation to open.
+                            }
                         }
 
                     }

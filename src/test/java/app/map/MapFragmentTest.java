@@ -66,5 +66,10 @@ public class MapFragmentTest {
         assertEquals(View.VISIBLE, map.userDetailCard.getVisibility());
         assertEquals("Ali Veli", map.userName.getText().toString());
         assertEquals("Istiklal Cd. 10, Istanbul", map.userAddress.getText().toString());
+
+        // without Google Maps, directions open nothing
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        map.directionsButton.performClick();
+        host.idle();
     }
 }
