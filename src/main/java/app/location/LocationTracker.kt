@@ -60,4 +60,9 @@ class LocationTracker(val minTimeMs: Long, val minDistanceM: Float) {
             started = true
         }
     }
+
+    fun stop() {
+        if (started) locationManager.removeUpdates(listener)
+        started = false
+    }
 }

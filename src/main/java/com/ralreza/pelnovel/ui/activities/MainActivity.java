@@ -126,7 +126,7 @@ public class MainActivity extends LocationTrackingActivity {
         super.onDestroy();
         // The device location is followed while the main screen lives.
         if (locationTracker != null)
-            locationTracker.getLocationManager().removeUpdates(locationTracker.getListener());
+            locationTracker.stop();
     }
 
     @Override
