@@ -23,8 +23,8 @@ import com.ralreza.pelnovel.model.MessageModel;
 import com.ralreza.pelnovel.model.UserModel;
 import com.ralreza.pelnovel.ui.activities.ChatActivity;
 
-import app.pelnovel.network.NullErrorListenerB;
-import app.pelnovel.network.SessionGetRequestThird;
+import app.pelnovel.network.UserDetailsGetRequest;
+import app.pelnovel.network.UserDetailsNullErrorListener;
 import app.pelnovel.network.UserProfileListener;
 import app.ui.VolleyErrorMessenger;
 import app.util.UserPreferences;
@@ -70,8 +70,8 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         jmb.disableHtmlEscaping();
         Gson jsonMapper = jmb.create();
 
-        SessionGetRequestThird getUserDetailsRequest = new SessionGetRequestThird(url,
-                new UserProfileListener(binder, jsonMapper), new VolleyErrorMessenger(new NullErrorListenerB(binder), "getUserDetailsById"), (Activity)this.context);
+        UserDetailsGetRequest getUserDetailsRequest = new UserDetailsGetRequest(url,
+                new UserProfileListener(binder, jsonMapper), new VolleyErrorMessenger(new UserDetailsNullErrorListener(binder), "getUserDetailsById"), (Activity)this.context);
 
         // This request is queued on every bind, including rebinds of recycled rows.
         AppController.getInstance().addToRequestQueue(getUserDetailsRequest);

@@ -10,8 +10,8 @@ import com.ralreza.pelnovel.ui.activities.ChatActivity;
 
 import app.core.ResultHolder;
 import app.pelnovel.network.AuthenticatedPostRequest;
+import app.pelnovel.network.GenericNullErrorListener;
 import app.pelnovel.network.GenericResponseListener;
-import app.pelnovel.network.NullErrorListenerD;
 import app.time.DateTimeUtils;
 import app.ui.VolleyErrorMessenger;
 import app.util.AesCipher;
@@ -107,7 +107,7 @@ public final class ChatSendClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
 
-                VolleyErrorMessenger errorListener = new VolleyErrorMessenger(new NullErrorListenerD(h), "sendMessageNotification");
+                VolleyErrorMessenger errorListener = new VolleyErrorMessenger(new GenericNullErrorListener(h), "sendMessageNotification");
                 GenericResponseListener responseListener = new GenericResponseListener(h);
                 AuthenticatedPostRequest postRequest = new AuthenticatedPostRequest(apiURL, jsonObjectPatchMessageNotif, responseListener, errorListener, activity);
                 AppController.getInstance().addToRequestQueue(postRequest);

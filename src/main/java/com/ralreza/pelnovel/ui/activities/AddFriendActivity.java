@@ -43,8 +43,8 @@ import app.ui.listeners.LocationTrackingActivity;
 import app.pelnovel.network.AddFriendErrorHandler;
 import app.pelnovel.network.AuthenticatedJsonPostRequest;
 import app.pelnovel.network.ContactDetailsListener;
-import app.pelnovel.network.NullErrorListenerC;
-import app.pelnovel.network.SessionGetRequestFourth;
+import app.pelnovel.network.ContactsGetRequest;
+import app.pelnovel.network.ContactsNullErrorListener;
 import app.pelnovel.network.VerificationResponseListener;
 
 import org.json.JSONException;
@@ -103,10 +103,10 @@ public class AddFriendActivity extends LocationTrackingActivity {
         GsonBuilder builder = new GsonBuilder();
         builder.disableHtmlEscaping();
         Gson mapper = builder.create();
-        SessionGetRequestFourth jsonArrayGetRequest = new SessionGetRequestFourth(
+        ContactsGetRequest jsonArrayGetRequest = new ContactsGetRequest(
                 mURL,
                 new ContactDetailsListener(mapper,mCallback),
-                new VolleyErrorMessenger(new NullErrorListenerC(mCallback),"getContacts"), this
+                new VolleyErrorMessenger(new ContactsNullErrorListener(mCallback),"getContacts"), this
         );
         AppController.getInstance().addToRequestQueue(jsonArrayGetRequest);
 

@@ -14,8 +14,8 @@ import org.json.JSONObject;
 /**
  * Authenticated GET with a null body, the same as SessionGetRequest.
  */
-public final class SessionGetRequestFourth extends JsonObjectRequest {
-    public SessionGetRequestFourth(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, Activity activity) {
+public final class UserDetailsGetRequest extends JsonObjectRequest {
+    public UserDetailsGetRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, Activity activity) {
         super(Request.Method.GET, url, null, listener, errorListener);
         this.activity = activity;
     }
@@ -30,6 +30,4 @@ public final class SessionGetRequestFourth extends JsonObjectRequest {
     public final Map<String, String> getHeaders() throws AuthFailureError {
         return ActivityHelper.getAuthHeaders(activity);
     }
-
-
 }

@@ -6,11 +6,11 @@ import callbacks.Binder;
 /**
  * Swallows errors for user requests. The callback is stored but never called.
  */
-public final class NullErrorListenerB implements ErrorCallback {
+public final class UserDetailsNullErrorListener implements ErrorCallback {
     // Callback a ejecutar una vez que se procese el error
     public final Binder callback;
 
-    public NullErrorListenerB(Binder callback) {
+    public UserDetailsNullErrorListener(Binder callback) {
         this.callback = callback;
     }
 

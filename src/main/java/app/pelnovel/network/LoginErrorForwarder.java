@@ -6,11 +6,11 @@ import callbacks.LoginCallback;
 /**
  * Forwards any login request error to onError and drops the message.
  */
-public final class ErrorForwarderB implements ErrorCallback {
+public final class LoginErrorForwarder implements ErrorCallback {
 
     public final LoginCallback callback;
 
-    public ErrorForwarderB(LoginCallback callback) {
+    public LoginErrorForwarder(LoginCallback callback) {
         this.callback = callback;
     }
 

@@ -13,10 +13,10 @@ import org.json.JSONObject;
 /**
  * Sends outboundObject with the session auth headers taken from the activity.
  */
-public final class SessionPostRequestAlt extends JsonObjectRequest {
+public final class SessionPutRequest extends JsonObjectRequest {
     // Igual que SessionPostRequest pero con metodo PUT
 
-    public SessionPostRequestAlt(String url, JSONObject outboundObject, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, Activity activity) {
+    public SessionPutRequest(String url, JSONObject outboundObject, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, Activity activity) {
         // JsonObjectRequest sends the JSON body for PUT the same way it does for POST.
         super(Method.PUT, url, outboundObject, listener, errorListener);
         this.activity = activity;

@@ -14,8 +14,8 @@ import org.json.JSONObject;
 /**
  * Authenticated GET with a null body, the same as SessionGetRequest.
  */
-public final class SessionGetRequestThird extends JsonObjectRequest {
-    public SessionGetRequestThird(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, Activity activity) {
+public final class ContactsGetRequest extends JsonObjectRequest {
+    public ContactsGetRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, Activity activity) {
         super(Request.Method.GET, url, null, listener, errorListener);
         this.activity = activity;
     }
@@ -30,4 +30,6 @@ public final class SessionGetRequestThird extends JsonObjectRequest {
     public final Map<String, String> getHeaders() throws AuthFailureError {
         return ActivityHelper.getAuthHeaders(activity);
     }
+
+
 }

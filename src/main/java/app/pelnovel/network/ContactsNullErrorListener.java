@@ -6,11 +6,11 @@ import callbacks.ErrorCallback;
 /**
  * Swallows errors for contacts requests. The callback is stored but never called.
  */
-public final class NullErrorListenerC implements ErrorCallback {
+public final class ContactsNullErrorListener implements ErrorCallback {
     // Callback a ejecutar luego de procesar el error
     public final ContactsListener callback;
 
-    public NullErrorListenerC(ContactsListener callback) {
+    public ContactsNullErrorListener(ContactsListener callback) {
         this.callback = callback;
     }
 

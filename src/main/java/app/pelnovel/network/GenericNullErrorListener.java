@@ -6,11 +6,11 @@ import callbacks.GenericCallback;
 /**
  * Swallows errors for generic requests. The callback is stored but never called.
  */
-public final class NullErrorListenerD implements ErrorCallback {
+public final class GenericNullErrorListener implements ErrorCallback {
 
     public final GenericCallback callback;
 
-    public NullErrorListenerD(GenericCallback callback) {
+    public GenericNullErrorListener(GenericCallback callback) {
         this.callback = callback;
     }
 
