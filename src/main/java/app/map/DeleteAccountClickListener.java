@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -51,9 +53,9 @@ final int backgroundColor = ContextCompat.getColor(activity, R.color.alpha5);
 
 //full screen dialog tinted with the background color
 final Window window = WarningDialog.dialog.getWindow();
-window.setLayout(-1, -1);
+window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 window.setBackgroundDrawable(new ColorDrawable(backgroundColor));
-window.addFlags(4);
+window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
 window.setStatusBarColor(backgroundColor);
 
 final TextView messageText = (TextView) dialogView.findViewById(R.id.tvDialogMessage);

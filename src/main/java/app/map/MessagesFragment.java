@@ -148,17 +148,17 @@ database.child("Messages").child(userId).removeEventListener(messagesListener);
 
 /**
  * An empty list (size 0) hides the messages layout and shows the empty layout. Any other size does
- * the reverse (8 is GONE, 0 is VISIBLE).
+ * the reverse.
  */
 public static void updateEmptyState(MessagesFragment fragment)
 {
 if(fragment.messages.size()>0){
-	fragment.emptyLayout.setVisibility(8);
-	fragment.messagesLayout.setVisibility(0);
+	fragment.emptyLayout.setVisibility(View.GONE);
+	fragment.messagesLayout.setVisibility(View.VISIBLE);
 	}
 	else{
-		fragment.emptyLayout.setVisibility(0);
-		fragment.messagesLayout.setVisibility(8);
+		fragment.emptyLayout.setVisibility(View.VISIBLE);
+		fragment.messagesLayout.setVisibility(View.GONE);
 		}
 }
 

@@ -7,19 +7,19 @@ import android.view.View;
  * slot.
  */
 public final class ClickAttachRunnable implements Runnable {
-    public final SwipeStateListener binder;
+    public final SwipeStateListener swipeListener;
 
     @Override
     public final void run() {
-        this.binder.holder.itemView.setOnClickListener(new View.OnClickListener() {
+        this.swipeListener.holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                MessageAdapter.openChat(binder.adapter, binder.users[0], binder.message);
+                MessageAdapter.openChat(swipeListener.adapter, swipeListener.users[0], swipeListener.message);
             }
         });
     }
 
-    public ClickAttachRunnable(SwipeStateListener binder) {
-        this.binder = binder;
+    public ClickAttachRunnable(SwipeStateListener swipeListener) {
+        this.swipeListener = swipeListener;
     }
 }

@@ -25,13 +25,13 @@ public final class DeleteMessageListener implements View.OnClickListener {
         // messages list.
         int position = this.position;
         // Remove the whole conversation with the other user
-        Query location = fragment.database
+        Query conversation = fragment.database
                 .child("Messages")
                 .child(fragment.userId)
                 .child(((MessageModel) fragment.messages.get(position)).getFrom().equals(fragment.userId)
                         ? ((MessageModel) fragment.messages.get(position)).getTo()
                         : ((MessageModel) fragment.messages.get(position)).getFrom());
-        location.getRef().removeValue();
+        conversation.getRef().removeValue();
         // The list removal is done after the database path has been built from this same entry.
         fragment.messages.remove(position);
         fragment.adapter.notifyDataSetChanged();

@@ -66,12 +66,12 @@ public final class MessageAdapter extends RecyclerView.Adapter {
 
         // For example, the base API URL followed by "/user/42" for user id 42.
         final String url = this.context.getString(R.string.pelnovel_api_url) + "/user/" + userId;
-        final GsonBuilder jmb = new GsonBuilder();
-        jmb.disableHtmlEscaping();
-        Gson jsonMapper = jmb.create();
+        final GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.disableHtmlEscaping();
+        Gson gson = gsonBuilder.create();
 
         UserDetailsGetRequest getUserDetailsRequest = new UserDetailsGetRequest(url,
-                new UserProfileListener(binder, jsonMapper), new VolleyErrorMessenger(new UserDetailsNullErrorListener(binder), "getUserDetailsById"), (Activity)this.context);
+                new UserProfileListener(binder, gson), new VolleyErrorMessenger(new UserDetailsNullErrorListener(binder), "getUserDetailsById"), (Activity)this.context);
 
         // This request is queued on every bind, including rebinds of recycled rows.
         AppController.getInstance().addToRequestQueue(getUserDetailsRequest);

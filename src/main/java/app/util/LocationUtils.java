@@ -48,7 +48,7 @@ public final class LocationUtils {
         return bestLocation;
     }
 
-    public static String getCountryCode2(Activity activity) {
+    public static String getCountryCode(Activity activity) {
         Location location = getBestLocation(activity);
 
         String countryCode = "TR";

@@ -19,9 +19,9 @@ public final class RequiredFieldValidator {
     public boolean validateRequiredField(EditText field) {
         String fieldValue = field.getText().toString().trim();
 
-        boolean cancel = TextUtils.isEmpty(fieldValue);
+        boolean isEmpty = TextUtils.isEmpty(fieldValue);
 
-        if (cancel) {
+        if (isEmpty) {
             field.setError(context.getString(R.string.error_field_required));
 
             Animation shake = new TranslateAnimation(-10, 10, 0, 0);
@@ -37,6 +37,6 @@ public final class RequiredFieldValidator {
                     .showSoftInput(field, InputMethodManager.SHOW_IMPLICIT);
         }
 
-        return cancel;
+        return isEmpty;
     }
 }

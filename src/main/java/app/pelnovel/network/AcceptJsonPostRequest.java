@@ -15,8 +15,7 @@ import org.json.JSONObject;
 public final class AcceptJsonPostRequest  extends JsonObjectRequest {
 
     public AcceptJsonPostRequest(String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        // 1 = POST
-        super(1, url, jsonRequest, listener, errorListener);
+        super(Method.POST, url, jsonRequest, listener, errorListener);
     }
 
     @Override

@@ -16,8 +16,7 @@ import org.json.JSONObject;
 public final class AcceptJsonRequest extends JsonObjectRequest {
 
     public AcceptJsonRequest(String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        // 1 = POST
-        super(1, url, jsonRequest, listener, errorListener);
+        super(Method.POST, url, jsonRequest, listener, errorListener);
     }
 
     @Override

@@ -264,7 +264,7 @@ public final class ActivityHelper {
      */
     public static void verifyCode(Activity activity, ResolveListener callback, String reference, String code) {
         add(new VerificationApiKeyGetRequest(VERIFICATION_API_URL + "/verification/" + Uri.encode(reference) + "/?code=" + Uri.encode(code),
-                new VerificationCreateUserListener(new Gson(), callback, activity),
+                new VerifyCodeListener(new Gson(), callback, activity),
                 new VolleyErrorMessenger(new OtpErrorHandler(activity, callback), "verifyCode"), activity));
     }
 
@@ -302,7 +302,7 @@ public final class ActivityHelper {
             }
         };
         add(new AcceptJsonRequest(url(activity, "/createUser"), body("uuid", deviceId(activity), "phone_number", phoneNumber),
-                new CreateUserListener(actions, activity, new Gson()), new VolleyErrorMessenger(new LogoutErrorHandler(actions), "createUser")));
+                new CreateUserListener(actions, activity, new Gson()), new VolleyErrorMessenger(new CreateUserErrorHandler(actions), "createUser")));
     }
 
     // Request plumbing

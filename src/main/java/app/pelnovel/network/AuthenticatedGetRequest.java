@@ -18,8 +18,7 @@ public final class AuthenticatedGetRequest extends JsonObjectRequest {
     public final Activity activity;
 
     public AuthenticatedGetRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, Activity activity) {
-        // 0 = GET
-        super(0, url, null, listener, errorListener);
+        super(Method.GET, url, null, listener, errorListener);
         this.activity = activity;
     }
 

@@ -18,8 +18,7 @@ public final class AuthenticatedJsonPostRequest extends JsonObjectRequest {
     public final Activity activity;
 
     public AuthenticatedJsonPostRequest(String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, Activity activity) {
-        // 1 = POST
-        super(1, url, jsonRequest, listener, errorListener);
+        super(Method.POST, url, jsonRequest, listener, errorListener);
         this.activity = activity;
     }
 

@@ -18,8 +18,7 @@ public final class AuthenticatedPostRequest extends JsonObjectRequest {
     public final Activity activity;
 
     public AuthenticatedPostRequest(String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, Activity activity) {
-        // 1 = POST
-        super(1, url, jsonRequest, listener, errorListener);
+        super(Method.POST, url, jsonRequest, listener, errorListener);
         this.activity = activity;
     }
 

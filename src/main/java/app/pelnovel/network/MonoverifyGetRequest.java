@@ -20,8 +20,7 @@ public final class MonoverifyGetRequest extends JsonObjectRequest {
     public final Activity activity;
 
     public MonoverifyGetRequest( Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, Activity activity) {
-        // 0 = GET
-        super(0, "https://api.monoverify.com/b2c/0.1/integration/", null, listener, errorListener);
+        super(Method.GET, "https://api.monoverify.com/b2c/0.1/integration/", null, listener, errorListener);
         this.activity = activity;
     }
 

@@ -17,8 +17,7 @@ public final class TokenGetRequest extends JsonObjectRequest {
     public final Activity activity;
 
     public TokenGetRequest(String url, Response.Listener<JSONObject> stringListener, Response.ErrorListener errorListener, Activity activity) {
-        // 0 = GET
-        super(0, url, null, stringListener, errorListener);
+        super(Method.GET, url, null, stringListener, errorListener);
         this.activity = activity;
     }
 

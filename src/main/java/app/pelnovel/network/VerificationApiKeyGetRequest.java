@@ -20,8 +20,7 @@ public final class VerificationApiKeyGetRequest extends JsonObjectRequest {
     public final Activity activity;
 
     public VerificationApiKeyGetRequest(String url, Response.Listener<JSONObject> stringListener, Response.ErrorListener errorListener, Activity activity) {
-        // 0 = GET
-        super(0, url, null, stringListener, errorListener);
+        super(Method.GET, url, null, stringListener, errorListener);
         this.activity = activity;
     }
 

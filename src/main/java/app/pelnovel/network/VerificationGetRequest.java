@@ -17,8 +17,7 @@ public final class VerificationGetRequest extends JsonObjectRequest {
     public final Activity activity;
 
     public VerificationGetRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, Activity activity) {
-        // 0 = GET
-        super(0, url, null, listener , errorListener);
+        super(Method.GET, url, null, listener , errorListener);
         this.activity = activity;
     }
 

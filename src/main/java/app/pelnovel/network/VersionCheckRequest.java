@@ -19,8 +19,7 @@ public final class VersionCheckRequest extends JsonObjectRequest {
 
     public VersionCheckRequest(Response.Listener<JSONObject> listener, Response.ErrorListener
             errorListener, Activity activity) {
-        // 0 = GET
-        super(0, "https://api.backend.example/api/version", null, listener, errorListener);
+        super(Method.GET, "https://api.backend.example/api/version", null, listener, errorListener);
         this.activity = activity;
     }
 

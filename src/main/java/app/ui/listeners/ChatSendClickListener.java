@@ -35,20 +35,20 @@ public final class ChatSendClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        String sentAt2 = DateTimeUtils.formatNow("yyyyMMdd");
-        String sentAt = DateTimeUtils.formatNow("HHmmss");
+        String sentDate = DateTimeUtils.formatNow("yyyyMMdd");
+        String sentTime = DateTimeUtils.formatNow("HHmmss");
 
         final String messageText = activity.messageInput.getText().toString().trim();
-        final String messageTextToTelegram = activity.messageInput.getText().toString().trim();
+        final String notificationText = activity.messageInput.getText().toString().trim();
 
         if (TextUtils.isEmpty(messageText)) SnackbarHelper.highlightError(activity.sendLayout);
         else {
 
             String encryptedMessageText = messageText;
             try {
-                int june26s = Integer.parseInt(UserPreferences.getUserId(activity));
+                int senderId = Integer.parseInt(UserPreferences.getUserId(activity));
                 int receiverId = Integer.parseInt(activity.receiverUserId);
-                encryptedMessageText = AesCipher.encryptHex(messageText, String.valueOf(receiverId + june26s));
+                encryptedMessageText = AesCipher.encryptHex(messageText, String.valueOf(receiverId + senderId));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -67,8 +67,8 @@ public final class ChatSendClickListener implements View.OnClickListener {
             messageTextBody.put("from", activity.currentUserId);
             messageTextBody.put("to", activity.receiverUserId);
             messageTextBody.put("messageID", messagePushID);
-            messageTextBody.put("time", sentAt);
-            messageTextBody.put("date", sentAt2);
+            messageTextBody.put("time", sentTime);
+            messageTextBody.put("date", sentDate);
             // Set isRead to true for the sender
             messageTextBody.put("isRead", true);
 
@@ -81,8 +81,8 @@ public final class ChatSendClickListener implements View.OnClickListener {
             receiverMessageTextBody.put("from", activity.currentUserId);
             receiverMessageTextBody.put("to", activity.receiverUserId);
             receiverMessageTextBody.put("messageID", messagePushID);
-            receiverMessageTextBody.put("time", sentAt);
-            receiverMessageTextBody.put("date", sentAt2);
+            receiverMessageTextBody.put("time", sentTime);
+            receiverMessageTextBody.put("date", sentDate);
             // Set isRead to false for the receiver
             receiverMessageTextBody.put("isRead", false);
 
@@ -91,25 +91,24 @@ public final class ChatSendClickListener implements View.OnClickListener {
             activity.database2.updateChildren(messageBodyDetails).addOnCompleteListener(new MessageSendCallback(activity));
 
             String receiverUserId = activity.receiverUserId;
-            final ResultHolder h = new ResultHolder();
+            final ResultHolder resultHolder = new ResultHolder();
             if (!activity.isOnline) {
 
                 String apiURL = activity.getString(R.string.pelnovel_api_url) + "/sendMessageNotification";
-                JSONObject jsonObjectPatchMessageNotif = new JSONObject();
+                JSONObject notificationBody = new JSONObject();
 
                 try {
 
-                    jsonObjectPatchMessageNotif.put("toUser", receiverUserId);
-                    jsonObjectPatchMessageNotif.put("message", messageTextToTelegram);
-                    String jsonString = jsonObjectPatchMessageNotif.toString();
+                    notificationBody.put("toUser", receiverUserId);
+                    notificationBody.put("message", notificationText);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
-                VolleyErrorMessenger errorListener = new VolleyErrorMessenger(new GenericNullErrorListener(h), "sendMessageNotification");
-                GenericResponseListener responseListener = new GenericResponseListener(h);
-                AuthenticatedPostRequest postRequest = new AuthenticatedPostRequest(apiURL, jsonObjectPatchMessageNotif, responseListener, errorListener, activity);
+                VolleyErrorMessenger errorListener = new VolleyErrorMessenger(new GenericNullErrorListener(resultHolder), "sendMessageNotification");
+                GenericResponseListener responseListener = new GenericResponseListener(resultHolder);
+                AuthenticatedPostRequest postRequest = new AuthenticatedPostRequest(apiURL, notificationBody, responseListener, errorListener, activity);
                 AppController.getInstance().addToRequestQueue(postRequest);
             }
 

@@ -25,16 +25,16 @@ public final class FriendLocationListener implements ValueEventListener {
     public final LocationTrackingActivity owner;
     public final FriendPelnovelModel friend;
     public final MarkerUpdater updater;
-    public final Marker mapHelper;
+    public final Marker marker;
 
     public FriendLocationListener(LocationTrackingActivity owner,
                                   FriendPelnovelModel friend,
                                   MarkerUpdater updater,
-                                  Marker mapHelper) {
+                                  Marker marker) {
         this.owner = owner;
         this.friend = friend;
         this.updater = updater;
-        this.mapHelper = mapHelper;
+        this.marker = marker;
     }
 
     /**
@@ -110,7 +110,7 @@ public final class FriendLocationListener implements ValueEventListener {
                 new LocationUtils.ReverseGeocodeTask(owner, latLng, resultCallback).execute(new Void[0]);
 
                 // Move the map marker to the new coordinates
-                mapHelper.setPosition(latLng);
+                marker.setPosition(latLng);
                 // Runs on every update, even when no address changes, so the new position and
                 // online state are shown.
                 updater.update();

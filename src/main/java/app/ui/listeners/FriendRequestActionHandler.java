@@ -13,11 +13,11 @@ import menu.FriendActionMenu;
  */
 public final class FriendRequestActionHandler implements FriendActionMenu.Listener {
 
-    public final FriendRequestsActivity followRequestsActivity;
+    public final FriendRequestsActivity friendRequestsActivity;
     public final String identifier;
 
-    public FriendRequestActionHandler(FriendRequestsActivity followRequestsActivity, String identifier) {
-        this.followRequestsActivity = followRequestsActivity;
+    public FriendRequestActionHandler(FriendRequestsActivity friendRequestsActivity, String identifier) {
+        this.friendRequestsActivity = friendRequestsActivity;
         this.identifier = identifier;
     }
 
@@ -26,7 +26,7 @@ public final class FriendRequestActionHandler implements FriendActionMenu.Listen
         ActionCallback callback = new ActionCallback() {
             @Override
             public void onSuccess() {
-                FriendRequestsActivity.loadRequests(followRequestsActivity);
+                FriendRequestsActivity.loadRequests(friendRequestsActivity);
             }
 
             @Override
@@ -34,7 +34,7 @@ public final class FriendRequestActionHandler implements FriendActionMenu.Listen
         };
 
         // Reloading instead of dropping one row keeps the list in step with the server.
-        ActivityHelper.removeFriend(followRequestsActivity, callback, identifier);
+        ActivityHelper.removeFriend(friendRequestsActivity, callback, identifier);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class FriendRequestActionHandler implements FriendActionMenu.Listen
         StatusCallback statusCallback = new StatusCallback() {
             @Override
             public void onStatusChanged(ActivityHelper.FriendStatus status, int position) {
-                FriendRequestsActivity.loadRequests(followRequestsActivity);
+                FriendRequestsActivity.loadRequests(friendRequestsActivity);
             }
 
             @Override
@@ -51,7 +51,7 @@ public final class FriendRequestActionHandler implements FriendActionMenu.Listen
 
         // The callback ignores the status and position it gets back, so 0 is passed as the
         // position.
-        ActivityHelper.updateFriendStatus(followRequestsActivity, statusCallback,
+        ActivityHelper.updateFriendStatus(friendRequestsActivity, statusCallback,
                 ActivityHelper.FriendStatus.BLOCKED, identifier, 0);
     }
 
@@ -60,14 +60,14 @@ public final class FriendRequestActionHandler implements FriendActionMenu.Listen
         StatusCallback statusCallback = new StatusCallback() {
             @Override
             public void onStatusChanged(ActivityHelper.FriendStatus status, int position) {
-                FriendRequestsActivity.loadRequests(followRequestsActivity);
+                FriendRequestsActivity.loadRequests(friendRequestsActivity);
             }
 
             @Override
             public void onFailure() { }
         };
 
-        ActivityHelper.updateFriendStatus(followRequestsActivity, statusCallback,
+        ActivityHelper.updateFriendStatus(friendRequestsActivity, statusCallback,
                 ActivityHelper.FriendStatus.ACTIVE, identifier, 0);
     }
 

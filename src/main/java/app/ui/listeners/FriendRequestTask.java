@@ -26,14 +26,14 @@ public final class FriendRequestTask implements Runnable {
      */
     public final ActivityHandler holder;
     public final JSONObject payload;
-    public final OSNotificationReceivedEvent callback;
+    public final OSNotificationReceivedEvent event;
 
     public FriendRequestTask(ActivityHandler holder,
                              JSONObject payload,
-                             OSNotificationReceivedEvent callback) {
+                             OSNotificationReceivedEvent event) {
         this.holder = holder;
         this.payload = payload;
-        this.callback = callback;
+        this.event = event;
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class FriendRequestTask implements Runnable {
                 || phoneNumber == null || phoneNumber.isEmpty()
                 || action == null || action.isEmpty()){
 
-            callback.complete(callback.getNotification());
+            event.complete(event.getNotification());
 
         } else if (action.equals("friendship")){
 
@@ -139,14 +139,14 @@ public final class FriendRequestTask implements Runnable {
 
                 // Reached right after the dialog is shown, before the user chooses anything. This
                 // is the only branch that passes null.
-                callback.complete(null);
+                event.complete(null);
 
             } else {
-                callback.complete(callback.getNotification());
+                event.complete(event.getNotification());
             }
 
         } else {
-            callback.complete(callback.getNotification());
+            event.complete(event.getNotification());
         }
     }
 }

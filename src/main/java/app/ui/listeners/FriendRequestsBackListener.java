@@ -6,14 +6,14 @@ import com.ralreza.pelnovel.ui.activities.FriendRequestsActivity;
 
 public final class FriendRequestsBackListener implements View.OnClickListener {
 
-    public final FriendRequestsActivity followRequestsActivity;
+    public final FriendRequestsActivity friendRequestsActivity;
 
-    public FriendRequestsBackListener(FriendRequestsActivity followRequestsActivity) {
-        this.followRequestsActivity = followRequestsActivity;
+    public FriendRequestsBackListener(FriendRequestsActivity friendRequestsActivity) {
+        this.friendRequestsActivity = friendRequestsActivity;
     }
 
     @Override
     public final void onClick(View v) {
-        followRequestsActivity.onBackPressed();
+        friendRequestsActivity.onBackPressed();
     }
 }

@@ -41,13 +41,13 @@ public final class FriendsLoadCallback implements FriendsListListener {
             activity.emptyFriendsLayout.setVisibility(View.GONE);
             activity.friendsRecyclerView.setVisibility(View.VISIBLE);
             FriendClickListener listener;
-            FriendsAdapter helper = new FriendsAdapter(activity, list, listener = new FriendClickListener() {
+            FriendsAdapter friendsAdapter = new FriendsAdapter(activity, list, listener = new FriendClickListener() {
             });
-            activity.helper = helper;
+            activity.friendsAdapter = friendsAdapter;
             activity.friendsRecyclerView.setHasFixedSize(true);
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
             activity.friendsRecyclerView.setLayoutManager(layoutManager);
-            activity.friendsRecyclerView.setAdapter(activity.helper);
+            activity.friendsRecyclerView.setAdapter(activity.friendsAdapter);
         } else {
             activity.emptyFriendsLayout.setVisibility(View.VISIBLE);
             activity.friendsRecyclerView.setVisibility(View.INVISIBLE);

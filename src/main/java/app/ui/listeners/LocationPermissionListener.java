@@ -27,7 +27,7 @@ public final class LocationPermissionListener implements View.OnClickListener {
             ActivityCompat.requestPermissions(verificationActivity, new String[]{
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
-            }, 1);
+            }, VerificationActivity.REQUEST_CODE);
         verificationActivity.analytics.analytics.logEvent("location_permission", null);
     }
 }

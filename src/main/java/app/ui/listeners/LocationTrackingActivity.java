@@ -95,11 +95,11 @@ public class LocationTrackingActivity extends AppCompatActivity {
         OneSignal.setNotificationWillShowInForegroundHandler(new ActivityHandler(this, handler));
     }
 
-    public final void listenToFriendLocation(FriendPelnovelModel model, Marker map, MarkerUpdater manager) {
+    public final void listenToFriendLocation(FriendPelnovelModel model, Marker marker, MarkerUpdater updater) {
         database
                 .child("Locations")
                 .child(String.valueOf(model.getId()))
-                .addValueEventListener(new FriendLocationListener(this, model, manager, map));
+                .addValueEventListener(new FriendLocationListener(this, model, updater, marker));
     }
 
     public static void setLocationAddress(LocationTrackingActivity activity, int id, String address) {

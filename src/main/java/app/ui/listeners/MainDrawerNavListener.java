@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import app.map.MapFragment;
 import com.ralreza.pelnovel.R;
 import com.ralreza.pelnovel.ui.activities.MainActivity;
@@ -23,7 +25,7 @@ public final class MainDrawerNavListener implements Function2<View, MenuItem, Vo
         // Only the friends item acts. When the end drawer is open, it is closed and locked;
         // otherwise it is opened.
         if (id == R.id.navigation_friends) {
-            if (activity.drawerLayout.isDrawerOpen(8388613))
+            if (activity.drawerLayout.isDrawerOpen(GravityCompat.END))
                 activity.closeDrawerAndLock();
             else {
                 // The guard keeps the map fragment from being shown again when it is already

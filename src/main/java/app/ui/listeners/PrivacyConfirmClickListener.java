@@ -25,7 +25,7 @@ public final class PrivacyConfirmClickListener implements View.OnClickListener {
             intent = new Intent(activity, VerificationActivity.class);
         else
             intent = new Intent(activity, MainActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
     }
 }

@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import app.callbacks.VerificationActionListener;
 import app.pelnovel.network.AcceptJsonPostRequest;
-import app.pelnovel.network.LogoutErrorHandler;
+import app.pelnovel.network.CreateUserErrorHandler;
 import app.pelnovel.network.SignupResponseListener;
 import app.ui.VolleyErrorMessenger;
 import app.util.SnackbarHelper;
@@ -65,23 +65,23 @@ public final class VerificationResolveCallback implements ResolveListener {
                 GsonBuilder builder = new GsonBuilder();
                 // Fields that are null are left out of the mapped JSON.
                 builder.disableHtmlEscaping();
-                Gson mapper = builder.create();
+                Gson gson = builder.create();
 
                 JSONObject requestJson = new JSONObject();
                 try {
                     requestJson.put("reference", reference);
                     requestJson.put("verificationType", "otp");
                     // The device's Android ID is sent as the uuid field.
-                    String anid = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
-                    requestJson.put("uuid", anid);
+                    String androidId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+                    requestJson.put("uuid", androidId);
 
                     String json = requestJson.toString();
                 } catch (JSONException ex) {
                     String err = ex.getMessage();
                 }
 
-                AcceptJsonPostRequest request = new AcceptJsonPostRequest(API_URL, requestJson, new SignupResponseListener(errorReporter, activity, mapper),
-                        new VolleyErrorMessenger(new LogoutErrorHandler(errorReporter), "createUser"));
+                AcceptJsonPostRequest request = new AcceptJsonPostRequest(API_URL, requestJson, new SignupResponseListener(errorReporter, activity, gson),
+                        new VolleyErrorMessenger(new CreateUserErrorHandler(errorReporter), "createUser"));
                 // The request is queued and runs asynchronously, so onReferenceReceived below runs
                 // before the createUser response arrives.
                 AppController.getInstance().addToRequestQueue(request);

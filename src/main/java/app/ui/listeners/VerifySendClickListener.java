@@ -11,8 +11,8 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import app.pelnovel.network.AcceptJsonRequest;
 import app.pelnovel.network.ActivityHelper;
+import app.pelnovel.network.CreateUserErrorHandler;
 import app.pelnovel.network.CreateUserListener;
-import app.pelnovel.network.LogoutErrorHandler;
 import app.ui.VolleyErrorMessenger;
 import app.util.SnackbarHelper;
 
@@ -48,8 +48,8 @@ public final class VerifySendClickListener implements View.OnClickListener {
 
             // get full number and strip out spaces, brackets and dashes
             String phoneNumber = activity.phoneInput.getFullNumber().replace(" ", "").replace("(", "").replace(")", "").replace("-", "");
-            String a26s = "9005";
-            if (phoneNumber.startsWith(a26s)) {
+            String extraZeroPrefix = "9005";
+            if (phoneNumber.startsWith(extraZeroPrefix)) {
                 phoneNumber = phoneNumber.substring(2);
                 phoneNumber = "9" + phoneNumber;
             }
@@ -61,23 +61,20 @@ public final class VerifySendClickListener implements View.OnClickListener {
             String urlString = activity.getString(R.string.pelnovel_api_url) + "/createUser";
             GsonBuilder builder = new GsonBuilder();
             builder.disableHtmlEscaping();
-            Gson objectMapper = builder.create();
+            Gson gson = builder.create();
 
             // Creo payload
             String deviceId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
             JSONObject jsonObject = new JSONObject();
-            String jsonString = "";
 
             try {
                 jsonObject.put("uuid", deviceId);
                 jsonObject.put("phone_number", phoneNumber);
-                jsonString = jsonObject.toString();
             } catch (JSONException e) {
-                String errorMessage = e.getMessage();
                 actions.onResend();
             }
 
-            AcceptJsonRequest createUserRequest = new AcceptJsonRequest(urlString, jsonObject, new CreateUserListener(actions, activity, objectMapper), new VolleyErrorMessenger(new LogoutErrorHandler(actions), "createUser"));
+            AcceptJsonRequest createUserRequest = new AcceptJsonRequest(urlString, jsonObject, new CreateUserListener(actions, activity, gson), new VolleyErrorMessenger(new CreateUserErrorHandler(actions), "createUser"));
             AppController.getInstance().addToRequestQueue(createUserRequest);
 
         } else if (!activity.verificationMethod.isEmpty()) {

@@ -17,9 +17,9 @@ public class EmergencyModel {
      * Arguments are stored in the order country name, phone code, emergency number; none is
      * checked, so nulls are kept as given.
      */
-    public EmergencyModel(String countryNam, String countryCode, String emergencyNumber) {
-        this.countryName = countryNam;
-        this.countryPhoneCode = countryCode;
+    public EmergencyModel(String countryName, String countryPhoneCode, String emergencyNumber) {
+        this.countryName = countryName;
+        this.countryPhoneCode = countryPhoneCode;
         this.emergencyNumber = emergencyNumber;
     }
 

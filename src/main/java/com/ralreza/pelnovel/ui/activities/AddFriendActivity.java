@@ -41,11 +41,11 @@ import app.ui.listeners.ContactsLoader;
 import app.ui.listeners.LocationTrackingActivity;
 
 import app.pelnovel.network.AddFriendErrorHandler;
+import app.pelnovel.network.AddFriendResponseListener;
 import app.pelnovel.network.AuthenticatedJsonPostRequest;
 import app.pelnovel.network.ContactDetailsListener;
 import app.pelnovel.network.ContactsGetRequest;
 import app.pelnovel.network.ContactsNullErrorListener;
-import app.pelnovel.network.VerificationResponseListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,7 +88,7 @@ public class AddFriendActivity extends LocationTrackingActivity {
         searchButton = findViewById(R.id.searchBtn);
 
         countryCodePicker.registerPhoneNumberTextView(phoneNumberEditText);
-        countryCodePicker.setCountryForNameCode(LocationUtils.getCountryCode2(this));
+        countryCodePicker.setCountryForNameCode(LocationUtils.getCountryCode(this));
 
         ClickObservables.from(backButton).subscribe(new AddFriendBackListener(this));
         ClickObservables.from(addButton).subscribe(new AddFriendSubmitListener(this));
@@ -140,7 +140,7 @@ public class AddFriendActivity extends LocationTrackingActivity {
 
         AuthenticatedJsonPostRequest jsonArrayGetRequest = new AuthenticatedJsonPostRequest(
                 mURL, mJsonObject,
-                new VerificationResponseListener(mCallback,mActivity),
+                new AddFriendResponseListener(mCallback,mActivity),
                 new VolleyErrorMessenger(new AddFriendErrorHandler(mActivity,mCallback),"sendFriendRequestByPhoneNumber"), mActivity);
         AppController.getInstance().addToRequestQueue(jsonArrayGetRequest);
     }

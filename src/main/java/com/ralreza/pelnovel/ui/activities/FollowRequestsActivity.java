@@ -27,8 +27,8 @@ import app.ui.listeners.FollowRequestsLoadCallback;
 import app.ui.listeners.LocationTrackingActivity;
 
 import app.pelnovel.network.AuthenticatedGetRequest;
+import app.pelnovel.network.SentFriendRequestsErrorHandler;
 import app.pelnovel.network.SentFriendRequestsListener;
-import app.pelnovel.network.VerificationRetryHandler;
 
 import followrequests.FollowRequestsAdapter;
 
@@ -76,7 +76,7 @@ public class FollowRequestsActivity extends LocationTrackingActivity {
         AuthenticatedGetRequest jsonArrayGetRequest = new AuthenticatedGetRequest(
                 mURL,
                 new SentFriendRequestsListener(mapper,followRequestList,mCallback),
-                new VolleyErrorMessenger(new VerificationRetryHandler(mCallback),"getSentFriendRequests"), this);
+                new VolleyErrorMessenger(new SentFriendRequestsErrorHandler(mCallback),"getSentFriendRequests"), this);
         AppController.getInstance().addToRequestQueue(jsonArrayGetRequest);
     }
 }

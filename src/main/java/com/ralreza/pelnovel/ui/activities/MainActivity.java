@@ -67,7 +67,7 @@ public class MainActivity extends LocationTrackingActivity {
     public RecyclerView friendsRecyclerView;
     public TextView friendsNumberLabel;
     public View emptyFriendsLayout;
-    public FriendsAdapter helper;
+    public FriendsAdapter friendsAdapter;
 
     public LocationTracker locationTracker;
     public LocationTracker.LocationCallback ownLocationCallback;

@@ -163,7 +163,7 @@ public class VerificationActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1 || requestCode == 3)
+        if (requestCode == REQUEST_CODE || requestCode == 3)
             showPermissionButtons();
     }
 

@@ -60,10 +60,10 @@ public class MainActivityTest {
         host.waitFor(() -> "1".contentEquals(MainActivity.bottomBar.getMenu().findItemById(R.id.navigation_friends).notification().getText()));
 
         main.findViewById(R.id.navigation_friends).performClick();
-        host.waitFor(() -> main.helper != null);
+        host.waitFor(() -> main.friendsAdapter != null);
         assertEquals("1 friends", main.friendsNumberLabel.getText().toString());
-        assertEquals("Ali Veli", main.helper.friends.get(0).getFullName());
-        assertEquals(1, main.helper.getItemCount());
+        assertEquals("Ali Veli", main.friendsAdapter.friends.get(0).getFullName());
+        assertEquals(1, main.friendsAdapter.getItemCount());
 
         main.findViewById(R.id.navigation_messages).performClick();
         host.idle();
@@ -83,8 +83,8 @@ public class MainActivityTest {
         main.findViewById(R.id.navigation_settings).performClick();
         host.idle();
         main.findViewById(R.id.navigation_friends).performClick();
-        host.waitFor(() -> main.helper != null);
-        assertEquals("Ali Veli", main.helper.friends.get(0).getFullName());
+        host.waitFor(() -> main.friendsAdapter != null);
+        assertEquals("Ali Veli", main.friendsAdapter.friends.get(0).getFullName());
         assertTrue(tab(main) instanceof MapFragment);
     }
 
@@ -114,7 +114,7 @@ public class MainActivityTest {
         main.findViewById(R.id.navigation_friends).performClick();
         host.waitFor(() -> main.emptyFriendsLayout.getVisibility() == View.VISIBLE);
         assertEquals("0 friends", main.friendsNumberLabel.getText().toString());
-        assertNull(main.helper);
+        assertNull(main.friendsAdapter);
     }
 
     @Test

@@ -14,11 +14,11 @@ import org.json.JSONObject;
 /**
  * Add-friend reply handler; callback must be an AddFriendCallback.
  */
-public final class VerificationResponseListener implements Response.Listener<JSONObject> {
+public final class AddFriendResponseListener implements Response.Listener<JSONObject> {
     public final AddFriendListener callback;
     public final Activity activity;
 
-    public VerificationResponseListener(AddFriendListener callback, Activity activity) {
+    public AddFriendResponseListener(AddFriendListener callback, Activity activity) {
         this.callback = callback;
         this.activity = activity;
     }

@@ -15,12 +15,12 @@ import org.json.JSONObject;
 /**
  * Passes a resolve reply to the callback, which must be a VerificationResolveCallback.
  */
-public final class VerificationCreateUserListener implements Response.Listener<JSONObject> {
+public final class VerifyCodeListener implements Response.Listener<JSONObject> {
     public final Gson mapper;
     public final ResolveListener callback;
     public final Activity activity;
 
-    public VerificationCreateUserListener(Gson mapper, ResolveListener callback, Activity activity) {
+    public VerifyCodeListener(Gson mapper, ResolveListener callback, Activity activity) {
         this.mapper = mapper;
         this.callback = callback;
         this.activity = activity;

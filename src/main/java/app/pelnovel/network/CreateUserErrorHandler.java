@@ -3,10 +3,10 @@ package app.pelnovel.network;
 import callbacks.ErrorCallback;
 import app.callbacks.VerificationActionListener;
 
-public final class LogoutErrorHandler implements ErrorCallback {
+public final class CreateUserErrorHandler implements ErrorCallback {
     public final VerificationActionListener callback;
 
-    public LogoutErrorHandler(VerificationActionListener callback) {
+    public CreateUserErrorHandler(VerificationActionListener callback) {
         this.callback = callback;
     }
 

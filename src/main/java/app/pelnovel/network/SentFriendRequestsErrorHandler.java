@@ -8,10 +8,10 @@ import callbacks.FollowRequestsListener;
  * Forwards any error to the listener but drops the message; the listener must be a
  * FollowRequestsLoadCallback.
  */
-public final class VerificationRetryHandler implements ErrorCallback {
+public final class SentFriendRequestsErrorHandler implements ErrorCallback {
     public final FollowRequestsListener listener;
 
-    public VerificationRetryHandler(FollowRequestsListener listener) {
+    public SentFriendRequestsErrorHandler(FollowRequestsListener listener) {
         this.listener = listener;
     }
 
