@@ -45,14 +45,12 @@ public final class MarkerBitmapTarget
     @Override
     public final void onResourceReady(
             @NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-        Bitmap bitmap =
-                (Bitmap) resource;
         Marker[] marker = markers;
         MarkerOptions userMarker = new MarkerOptions();
         userMarker.position(new LatLng(0.0, 0.0));
 
         Bitmap markerBitmap = getMarkerBackgroundBitmap(
-                fragment.getActivity(), bitmap);
+                fragment.getActivity(), resource);
         BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(markerBitmap);
         userMarker.icon(icon);
 

@@ -88,7 +88,7 @@ messages = new ArrayList();
 
 clicks(backButton).subscribe(new BackButtonListener(this));
 
-clicks(deleteButton).subscribe(new HideDetailClickListener(this));
+clicks(deleteButton).subscribe(new RefreshMessagesClickListener(this));
 
 //database and variables
 userId = UserPreferences.getUserId(getActivity());

@@ -149,8 +149,7 @@ clicks(faqButton).subscribe(new FaqClickListener(this));
 
 clicks(howToUseButton).subscribe(new HowToUseClickListener(this));
 
-// Log-out goes through RelayClickListener rather than calling logOut directly.
-clicks(logOutButton).subscribe(new RelayClickListener(this));
+clicks(logOutButton).subscribe(new LogOutClickListener(this));
 
 clicks(deleteAccountButton).subscribe(new DeleteAccountClickListener(this));
 

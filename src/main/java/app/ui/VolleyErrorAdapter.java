@@ -5,7 +5,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import callbacks.IntegerCallback;
-import app.pelnovel.network.IntegerCallbackForwarder;
 
 /**
  * Maps each Volley error kind to onResult on the callback. Errors of any other type, such as a
@@ -13,10 +12,6 @@ import app.pelnovel.network.IntegerCallbackForwarder;
  */
 public final class VolleyErrorAdapter implements Response.ErrorListener {
 
-    /**
-     * Every branch casts this to IntegerCallbackForwarder, so any other callback type throws
-     * ClassCastException when an error arrives.
-     */
     public IntegerCallback callback;
 
     public VolleyErrorAdapter(IntegerCallback callback) {
@@ -36,16 +31,16 @@ public final class VolleyErrorAdapter implements Response.ErrorListener {
             String message = error.toString();
             error.toString();
             if (error.networkResponse != null) {
-                ((IntegerCallbackForwarder) callback).onResult(message, error.networkResponse.statusCode);
+                callback.onResult(message, error.networkResponse.statusCode);
             } else {
-                ((IntegerCallbackForwarder) callback).onResult(message, 0);
+                callback.onResult(message, 0);
             }
         } else if (error instanceof com.android.volley.AuthFailureError) {
             error.toString();
             if (error.networkResponse != null) {
-                ((IntegerCallbackForwarder) callback).onResult(error.toString(), error.networkResponse.statusCode);
+                callback.onResult(error.toString(), error.networkResponse.statusCode);
             } else {
-                ((IntegerCallbackForwarder) callback).onResult(error.toString(), 0);
+                callback.onResult(error.toString(), 0);
             }
         } else if (error instanceof com.android.volley.ServerError) {
             error.toString();
@@ -54,23 +49,23 @@ public final class VolleyErrorAdapter implements Response.ErrorListener {
                 // The body is decoded with the platform default charset. For example, a 500 reply
                 // passes its body text together with 500.
                 String message = new String(error.networkResponse.data);
-                ((IntegerCallbackForwarder) callback).onResult(message, error.networkResponse.statusCode);
+                callback.onResult(message, error.networkResponse.statusCode);
             } else {
-                ((IntegerCallbackForwarder) callback).onResult(error.toString(), 0);
+                callback.onResult(error.toString(), 0);
             }
         } else if (error instanceof com.android.volley.NetworkError) {
             error.toString();
             if (error.networkResponse != null) {
-                ((IntegerCallbackForwarder) callback).onResult(error.toString(), error.networkResponse.statusCode);
+                callback.onResult(error.toString(), error.networkResponse.statusCode);
             } else {
-                ((IntegerCallbackForwarder) callback).onResult(error.toString(), 0);
+                callback.onResult(error.toString(), 0);
             }
         } else if (error instanceof com.android.volley.ParseError) {
             error.toString();
             if (error.networkResponse != null) {
-                ((IntegerCallbackForwarder) callback).onResult(error.toString(), error.networkResponse.statusCode);
+                callback.onResult(error.toString(), error.networkResponse.statusCode);
             } else {
-                ((IntegerCallbackForwarder) callback).onResult(error.toString(), 0);
+                callback.onResult(error.toString(), 0);
             }
         }
     }

@@ -26,7 +26,7 @@ public final class AccessTokenListener implements Response.Listener<JSONObject> 
 
     @Override
     public void onResponse(JSONObject response) {
-        JSONObject jsonObject = (JSONObject) response;
+        JSONObject jsonObject = response;
         jsonObject.toString();
         try {
             // When error is true nothing is stored and no callback runs; a missing key throws

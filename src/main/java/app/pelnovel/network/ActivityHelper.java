@@ -215,7 +215,7 @@ public final class ActivityHelper {
 
     // Premium
 
-    public static void load(Activity activity, String langCode, PremiumVideoCallback callback) {
+    public static void loadPremiumVideo(Activity activity, String langCode, PremiumVideoCallback callback) {
         Response.Listener<JSONObject> listener = response -> {
             PremiumVideo video = new Gson().fromJson(response.toString(), PremiumVideo.class);
             if (video.isError()) {
@@ -229,7 +229,7 @@ public final class ActivityHelper {
     }
 
     public static void loadForLanguage(Activity activity, String langCode, PremiumVideoCallback callback) {
-        load(activity, langCode, callback);
+        loadPremiumVideo(activity, langCode, callback);
     }
 
     // Phone verification
@@ -255,7 +255,7 @@ public final class ActivityHelper {
                 new VolleyErrorMessenger(message -> listener.onVerificationError(), "requestVerification"), activity));
     }
 
-    public static void verifyAdapter(Activity activity, VerificationResultListener listener, String integration, String phoneNumber) {
+    public static void resendVerification(Activity activity, VerificationResultListener listener, String integration, String phoneNumber) {
         requestVerification(activity, listener, integration, phoneNumber);
     }
 

@@ -53,10 +53,10 @@ public final class AddFriendErrorHandler implements ErrorCallback {
                 errorText = activity.getString(R.string.error_occured);
             }
 
-            ((AddFriendCallback)callback).handleAddResult(errorText);
+            callback.handleAddResult(errorText);
 
         } catch (JSONException exception) {
-            ((AddFriendCallback) callback).handleAddResult(activity.getString(R.string.error_occured));
+            callback.handleAddResult(activity.getString(R.string.error_occured));
         }
     }
 }

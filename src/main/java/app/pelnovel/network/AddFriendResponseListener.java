@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Add-friend reply handler; callback must be an AddFriendCallback.
+ * Add-friend reply handler.
  */
 public final class AddFriendResponseListener implements Response.Listener<JSONObject> {
     public final AddFriendListener callback;
@@ -25,20 +25,20 @@ public final class AddFriendResponseListener implements Response.Listener<JSONOb
 
     @Override
     public void onResponse(JSONObject response) {
-        JSONObject jsonObject = (JSONObject) response;
+        JSONObject jsonObject = response;
         jsonObject.toString();
         try {
             // A reply flagged error shows the server message; a missing error or message key shows
             // error_occured instead.
             if (jsonObject.getBoolean("error")) {
-                ((AddFriendCallback) callback).handleAddResult(jsonObject.getString("message"));
+                callback.handleAddResult(jsonObject.getString("message"));
 
             } else {
-                ((AddFriendCallback) callback).onRequestSent();
+                callback.onRequestSent();
             }
 
         } catch (JSONException e) {
-            ((AddFriendCallback) callback).handleAddResult(activity.getString(R.string.error_occured));
+            callback.handleAddResult(activity.getString(R.string.error_occured));
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.pelnovel.network;
 
-import app.ui.listeners.BlockedUsersPresenter;
 import app.callbacks.BlockedUsersCallback;
 import callbacks.ErrorCallback;
 
@@ -16,6 +15,6 @@ public final class BlockedUsersErrorHandler implements ErrorCallback {
 
     @Override
     public void onError(String message) {
-        ((BlockedUsersPresenter) callback).showEmptyState();
+        callback.showEmptyState();
     }
 }

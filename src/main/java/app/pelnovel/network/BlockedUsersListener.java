@@ -1,6 +1,5 @@
 package app.pelnovel.network;
 
-import app.ui.listeners.BlockedUsersPresenter;
 
 import com.android.volley.Response;
 import com.ralreza.pelnovel.model.getBlockedUsersService.GetBlockedUsersResponse;
@@ -30,7 +29,7 @@ public final class BlockedUsersListener implements Response.Listener<JSONObject>
 
     @Override
     public void onResponse(JSONObject response) {
-        JSONObject jsonObject = (JSONObject) response;
+        JSONObject jsonObject = response;
         jsonObject.toString();
         try {
             GetBlockedUsersResponse blockedUsersResponse = mapper.fromJson(jsonObject.toString(), GetBlockedUsersResponse.class);
@@ -40,16 +39,16 @@ public final class BlockedUsersListener implements Response.Listener<JSONObject>
                 for (GetBlockedUsersResultsItem item: blockedUsersResponse.getResults()) {
                     users.add(item.getRequestedUser());
                 }
-                ((BlockedUsersPresenter) callback).showUsers(users);
+                callback.showUsers(users);
 
             } else {
                 blockedUsersResponse.getMessage();
-                ((BlockedUsersPresenter) callback).showEmptyState();
+                callback.showEmptyState();
             }
 
         } catch (Exception e) {
             e.getMessage();
-            ((BlockedUsersPresenter) callback).showEmptyState();
+            callback.showEmptyState();
         }
     }
 }

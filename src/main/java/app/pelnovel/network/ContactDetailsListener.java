@@ -38,12 +38,11 @@ public final class ContactDetailsListener implements Response.Listener<JSONObjec
             // parsear de JSON a clase java
             ContactDetailsResponse data = parser.fromJson(response.toString(), ContactDetailsResponse.class);
 
-            // The callback must be a ContactsLoader. The list goes to showContacts as getResults
-            // returned it.
+            // The list goes to showContacts as getResults returned it.
             if (!data.isError()) {
                 // obtener contactos y enviarlos al listener, el cual los mostrara
                 List<ContactDetailsItem> contacts = data.getResults();
-                ((ContactsLoader) this.callback).showContacts(contacts);
+                this.callback.showContacts(contacts);
             } else {
                 // ha fallado el request, no se notifica
             }

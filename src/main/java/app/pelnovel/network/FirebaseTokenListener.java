@@ -10,7 +10,7 @@ import app.callbacks.FirebaseTokenCallback;
 import org.json.JSONObject;
 
 /**
- * Hands a token reply to the callback, which must be a FirebaseTokenSignInCallback.
+ * Hands a token reply to the callback.
  */
 public final class FirebaseTokenListener implements Response.Listener<JSONObject> {
     public final FirebaseTokenCallback callback;
@@ -23,13 +23,13 @@ public final class FirebaseTokenListener implements Response.Listener<JSONObject
 
     @Override
     public void onResponse(JSONObject response) {
-        JSONObject jsonObject = (JSONObject) response;
+        JSONObject jsonObject = response;
 
-        // Mapping errors, a failed cast and exceptions from signInWithToken all end in the catch,
+        // Mapping errors and exceptions from signInWithToken all end in the catch,
         // so sign-in fails silently.
         try {
             FirebaseTokenRequestResponse firebaseTokenResponse = mapper.fromJson(jsonObject.toString(), FirebaseTokenRequestResponse.class);
-            ((FirebaseTokenSignInCallback)callback).signInWithToken(firebaseTokenResponse);
+            callback.signInWithToken(firebaseTokenResponse);
 
         } catch (Exception exception) {
             // parsing errors are ignored

@@ -17,12 +17,8 @@ public final class IntegerCallbackForwarder implements IntegerCallback {
         this.callback = callback;
     }
 
-    /**
-     * The callback must actually be a LoginErrorHandler; any other implementation makes this cast
-     * throw.
-     */
     @Override
     public final void onResult(String status, Integer value) {
-        ((LoginErrorHandler) this.callback).handleLoginStatus(value);
+        this.callback.handleLoginStatus(value);
     }
 }

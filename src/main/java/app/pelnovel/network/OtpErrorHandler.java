@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.ralreza.pelnovel.R;
 
-import app.ui.listeners.VerificationResolveCallback;
 import callbacks.ErrorCallback;
 import callbacks.ResolveListener;
 
@@ -30,10 +29,10 @@ public final class OtpErrorHandler implements ErrorCallback {
             // error_occured; non-JSON text or a missing field reaches the catch.
             final String errorMessage = new JSONObject(message).getString("statusCode").equals("404") ?
                     activity.getString(R.string.otp_is_not_correct) : activity.getString(R.string.error_occured);
-            ((VerificationResolveCallback) callback).showError(errorMessage);
+            callback.showError(errorMessage);
 
         } catch (JSONException e) {
-            ((VerificationResolveCallback) callback).showError(activity.getString(R.string.error_occured));
+            callback.showError(activity.getString(R.string.error_occured));
         }
     }
 }

@@ -5,8 +5,7 @@ import callbacks.ErrorCallback;
 import callbacks.FollowRequestsListener;
 
 /**
- * Forwards any error to the listener but drops the message; the listener must be a
- * FollowRequestsLoadCallback.
+ * Forwards any error to the listener but drops the message.
  */
 public final class SentFriendRequestsErrorHandler implements ErrorCallback {
     public final FollowRequestsListener listener;
@@ -17,6 +16,6 @@ public final class SentFriendRequestsErrorHandler implements ErrorCallback {
 
     @Override
     public void onError(String message) {
-        ((FollowRequestsLoadCallback) listener).showEmptyState();
+        listener.showEmptyState();
     }
 }

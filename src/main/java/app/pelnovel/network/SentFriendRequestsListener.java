@@ -7,7 +7,6 @@ import com.ralreza.pelnovel.model.friendRequestsService.SentFriendRequestsResult
 
 import java.util.List;
 
-import app.ui.listeners.FollowRequestsLoadCallback;
 
 import callbacks.FollowRequestsListener;
 
@@ -55,14 +54,14 @@ public final class SentFriendRequestsListener implements Response.Listener<JSONO
                 for (SentFriendRequestsResultsItem item : requests) requestedUsers.add(item.getRequestedUser());
 
                 // enviar toda la lista en callback a listener
-                ((FollowRequestsLoadCallback) this.callback).showRequests(requestedUsers);
+                this.callback.showRequests(requestedUsers);
             } else {
                 // error en server, no hay usuarios que mostrar
-                ((FollowRequestsLoadCallback) this.callback).showEmptyState();
+                this.callback.showEmptyState();
             }
         } catch (Exception e) {
             // error desconocido, no hay usuarios que mostrar
-            ((FollowRequestsLoadCallback) this.callback).showEmptyState();
+            this.callback.showEmptyState();
         }
     }
 }

@@ -29,7 +29,7 @@ public final class SignupResponseListener implements Response.Listener<JSONObjec
 
     @Override
     public void onResponse(JSONObject response) {
-        JSONObject jsonObject = (JSONObject) response;
+        JSONObject jsonObject = response;
         jsonObject.toString();
         try {
             if (jsonObject.getBoolean("error")) {

@@ -19,7 +19,7 @@ public final class SimpleResponseListener implements Response.Listener<JSONObjec
 
     @Override
     public void onResponse(JSONObject response) {
-        JSONObject jsonObject = (JSONObject) response;
+        JSONObject jsonObject = response;
         jsonObject.toString();
         try {
             if (jsonObject.getBoolean("error")) {

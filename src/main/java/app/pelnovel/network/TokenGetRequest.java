@@ -16,8 +16,8 @@ import org.json.JSONObject;
 public final class TokenGetRequest extends JsonObjectRequest {
     public final Activity activity;
 
-    public TokenGetRequest(String url, Response.Listener<JSONObject> stringListener, Response.ErrorListener errorListener, Activity activity) {
-        super(Method.GET, url, null, stringListener, errorListener);
+    public TokenGetRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, Activity activity) {
+        super(Method.GET, url, null, listener, errorListener);
         this.activity = activity;
     }
 

@@ -32,17 +32,16 @@ public final class UserProfileListener implements Response.Listener<JSONObject> 
     public final void onResponse(JSONObject response) {
         response.toString();
 
-        // Only JSONException is caught here. Exceptions from Gson or from the cast reach Volley.
+        // Only JSONException is caught here. Exceptions from Gson reach Volley.
         try {
             boolean isError = response.getBoolean("error");
 
-            // Only the "results" node goes through Gson, and the callback must be a
-            // MessageRowBinder. On a server error the row is not bound.
+            // Only the "results" node goes through Gson. On a server error the row is not bound.
             if (!isError) {
                 // exito, transformar nodo de resultados en clase
                 JSONObject nodo = response.getJSONObject("results");
                 UserModel user = parser.fromJson(nodo.toString(), UserModel.class);
-                ((MessageRowBinder) this.callback).bind(user);
+                this.callback.bind(user);
             } else {
                 // error de servidor, no se notifica
                 String msg = response.getString("message");

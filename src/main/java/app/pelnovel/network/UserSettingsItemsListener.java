@@ -37,12 +37,11 @@ public final class UserSettingsItemsListener implements Response.Listener<JSONOb
             // parsear objeto en clase java y procesarlo
             UserSettingsResponse data = parser.fromJson(response.toString(), UserSettingsResponse.class);
 
-            // The callback must be a NotificationSettingsLoadCallback. The list goes to
-            // applySettings exactly as getResults returned it.
+            // The list goes to applySettings exactly as getResults returned it.
             if (!data.isError()) {
                 // obtener los ajustes de la request y enviarla a los listeners
                 List<UserSettingsItem> res = data.getResults();
-                ((NotificationSettingsLoadCallback) this.callback).applySettings(res);
+                this.callback.applySettings(res);
             } else {
                 // fallo por error en server, no se notifica
             }

@@ -19,8 +19,8 @@ import org.json.JSONObject;
 public final class VerificationApiKeyGetRequest extends JsonObjectRequest {
     public final Activity activity;
 
-    public VerificationApiKeyGetRequest(String url, Response.Listener<JSONObject> stringListener, Response.ErrorListener errorListener, Activity activity) {
-        super(Method.GET, url, null, stringListener, errorListener);
+    public VerificationApiKeyGetRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, Activity activity) {
+        super(Method.GET, url, null, listener, errorListener);
         this.activity = activity;
     }
 

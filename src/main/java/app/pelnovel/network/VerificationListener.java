@@ -4,7 +4,6 @@ import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.ralreza.pelnovel.model.verificationServices.VerificationIntegrationResponse;
 
-import app.ui.listeners.VerificationPlatformsCallback;
 
 import callbacks.PlatformsListener;
 
@@ -29,13 +28,13 @@ public final class VerificationListener implements Response.Listener<JSONObject>
         // response recibido de server - podria no ser exitoso
         response.toString();
         // No error flag is checked, so any reply that Gson can map goes to showPlatforms. Every
-        // exception here, including one from the cast, is dropped.
+        // exception here is dropped.
         try {
 
             // parsear de JSON a clase java
             VerificationIntegrationResponse data = parser.fromJson(response.toString(), VerificationIntegrationResponse.class);
 
-            ((VerificationPlatformsCallback) this.callback).showPlatforms(data);
+            this.callback.showPlatforms(data);
 
         } catch (Exception e) {
             // error desconocido, no se notifica

@@ -25,7 +25,7 @@ public final class VerificationResolveListener implements Response.Listener<JSON
 
     @Override
     public void onResponse(JSONObject response) {
-        JSONObject jsonObject = (JSONObject) response;
+        JSONObject jsonObject = response;
         jsonObject.toString();
         try {
             VerificationResolveResponse resolveResponse = mapper.fromJson(jsonObject.toString(), VerificationResolveResponse.class);

@@ -13,7 +13,7 @@ import callbacks.ResolveListener;
 import org.json.JSONObject;
 
 /**
- * Passes a resolve reply to the callback, which must be a VerificationResolveCallback.
+ * Passes a resolve reply to the callback.
  */
 public final class VerifyCodeListener implements Response.Listener<JSONObject> {
     public final Gson mapper;
@@ -28,16 +28,15 @@ public final class VerifyCodeListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject response) {
-        JSONObject jsonObject = (JSONObject) response;
+        JSONObject jsonObject = response;
         jsonObject.toString();
-        // Any exception in mapping or in the callback, including a failed cast, ends in the
-        // generic error_occured message.
+        // Any exception in mapping or in the callback ends in the generic error_occured message.
         try {
             VerificationResolveResponse resolveResponse = mapper.fromJson(jsonObject.toString(), VerificationResolveResponse.class);
-            ((VerificationResolveCallback) callback).onResolved(resolveResponse);
+            callback.onResolved(resolveResponse);
 
         } catch (Exception e) {
-            ((VerificationResolveCallback) callback).showError(activity.getString(R.string.error_occured));
+            callback.showError(activity.getString(R.string.error_occured));
         }
     }
 }

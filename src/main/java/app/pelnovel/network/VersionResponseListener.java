@@ -19,7 +19,7 @@ public final class VersionResponseListener implements Response.Listener<JSONObje
 
     @Override
     public void onResponse(JSONObject response) {
-        JSONObject jsonObject = (JSONObject) response;
+        JSONObject jsonObject = response;
 
         // Mapping or callback failures go to the same callback's onVersionError with the exception
         // message, which may be null.

@@ -32,7 +32,7 @@ public final class VerificationActions implements
         activity.verifyButton.setBackgroundTintList(null);
         // Resend repeats the request with the integration from the last response and the
         // activity's phone number, reporting to the same listener.
-        ActivityHelper.verifyAdapter(activity, listener, activity.integration, activity.fullPhoneNumber);
+        ActivityHelper.resendVerification(activity, listener, activity.integration, activity.fullPhoneNumber);
     }
 
 }

@@ -11,6 +11,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.datasource.RawResourceDataSource
 import androidx.media3.exoplayer.ExoPlayer
 
@@ -105,7 +106,7 @@ class PremiumActivity : BaseActivity(), View.OnClickListener {
             player = ExoPlayer.Builder(this).build()
             binding.playerView.player = player
             player!!.setPlayWhenReady(true)
-            player!!.setRepeatMode(2)
+            player!!.setRepeatMode(Player.REPEAT_MODE_ALL)
         }
         // The media item is set and prepared on every call, so each start or resume restarts the
         // bundled clip.
@@ -331,7 +332,7 @@ class PremiumActivity : BaseActivity(), View.OnClickListener {
             val videoListener = PremiumVideoListener(this)
             // With tracking enabled, video setup goes through ActivityHelper with the current
             // language code instead of startVideo.
-            ActivityHelper.load(this, getString(R.string.langCode), videoListener)
+            ActivityHelper.loadPremiumVideo(this, getString(R.string.langCode), videoListener)
         } else {
             startVideo()
         }
@@ -345,7 +346,7 @@ class PremiumActivity : BaseActivity(), View.OnClickListener {
         super.onStart()
         if (AppController.isTrackingEnabled) {
             val videoListener = PremiumVideoListener(this)
-            ActivityHelper.load(this, getString(R.string.langCode), videoListener)
+            ActivityHelper.loadPremiumVideo(this, getString(R.string.langCode), videoListener)
         } else {
             startVideo()
         }

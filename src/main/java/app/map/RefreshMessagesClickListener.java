@@ -2,12 +2,12 @@ package app.map;
 
 import android.view.View;
 
-public final class HideDetailClickListener
+public final class RefreshMessagesClickListener
         implements View.OnClickListener {
 
     public final MessagesFragment chatFragment;
 
-    public HideDetailClickListener(
+    public RefreshMessagesClickListener(
             final MessagesFragment chatFragment) {
         this.chatFragment = chatFragment;
     }

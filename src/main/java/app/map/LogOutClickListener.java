@@ -2,11 +2,11 @@ package app.map;
 
 import android.view.View;
 
-public final class RelayClickListener
+public final class LogOutClickListener
         implements View.OnClickListener {
     public final SettingsFragment owner;
 
-    public RelayClickListener(SettingsFragment owner) {
+    public LogOutClickListener(SettingsFragment owner) {
         this.owner = owner;
     }
 
