@@ -3,7 +3,6 @@ package app.pelnovel.network;
 import android.app.Activity;
 
 import com.android.volley.Response;
-import com.ralreza.pelnovel.ui.activities.VerificationActivity;
 
 import app.ui.listeners.VerificationPresenter;
 import app.util.UserPreferences;
@@ -39,7 +38,6 @@ public final class AccessTokenListener implements Response.Listener<JSONObject> 
                 // The token is already saved here, so a reply without user keeps the token but
                 // never completes verification.
                 UserPreferences.saveUserJson(activity, jsonObject.getJSONObject("results").getJSONObject("user"));
-                int request = VerificationActivity.REQUEST_CODE;
                 ((VerificationPresenter)callback).activity.onVerificationComplete();
             }
 

@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -19,12 +18,11 @@ public final class AppsFlyerStatusListener implements SharedPreferences.OnShared
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        Context act = activity;
         // Objects.equals accepts a null key. Only "af_status" changes are handled.
         if (Objects.equals(key, "af_status")) {
-            CharSequence value = sharedPreferences.getString(key, (String) null);
+            CharSequence value = sharedPreferences.getString(key, null);
             // The toast shows on every change, even when the value is null.
-            Toast.makeText(act.getApplicationContext(), value + " ----", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getApplicationContext(), value + " ----", Toast.LENGTH_SHORT).show();
             // A null or empty value leaves both flags as they were.
             if (!TextUtils.isEmpty(value)) {
                 String organic = "Organic";

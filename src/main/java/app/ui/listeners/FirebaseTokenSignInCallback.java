@@ -17,7 +17,6 @@ public final class FirebaseTokenSignInCallback implements FirebaseTokenCallback 
     public final void signInWithToken(FirebaseTokenRequestResponse response) {
         // response.getResults() must not be null, or this throws before sign-in starts.
         String firebaseToken = response.getResults().getFirebase_token();
-        MainActivity activity = this.activity;
 
         // Sign in to Firebase with the back end's custom token
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();

@@ -10,7 +10,6 @@ import app.util.UserPreferences;
 import com.onesignal.OSNotificationReceivedEvent;
 import com.ralreza.pelnovel.ui.activities.MainActivity;
 
-import github.com.st235.lib_expandablebottombar.ExpandableBottomBar;
 
 import org.json.JSONObject;
 
@@ -80,7 +79,6 @@ public final class FriendRequestTask implements Runnable {
                                 // Activation also reloads the map's friend list before refreshing
                                 // the badges.
                                 if (holder.owner instanceof MainActivity) {
-                                    ExpandableBottomBar bottomBar = MainActivity.bottomBar;
                                     MapFragment.getInstance().loadFriends();
                                     MainActivity.setupBadges(holder.owner);
                                 }

@@ -75,9 +75,7 @@ public final class VerificationResolveCallback implements ResolveListener {
                     String androidId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
                     requestJson.put("uuid", androidId);
 
-                    String json = requestJson.toString();
                 } catch (JSONException ex) {
-                    String err = ex.getMessage();
                 }
 
                 AcceptJsonPostRequest request = new AcceptJsonPostRequest(API_URL, requestJson, new SignupResponseListener(errorReporter, activity, gson),
