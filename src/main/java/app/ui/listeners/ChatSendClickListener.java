@@ -57,7 +57,7 @@ public final class ChatSendClickListener implements View.OnClickListener {
             String senderRef = "Messages/" + activity.currentUserId + "/" + activity.receiverUserId;
             String receiverRef = "Messages/" + activity.receiverUserId + "/" + activity.currentUserId;
 
-            DatabaseReference userMessageKeyRef = activity.database2.child("Messages").child(activity.currentUserId).child(activity.receiverUserId).push();
+            DatabaseReference userMessageKeyRef = activity.rootReference.child("Messages").child(activity.currentUserId).child(activity.receiverUserId).push();
 
             String messagePushID = userMessageKeyRef.getKey();
 
@@ -88,7 +88,7 @@ public final class ChatSendClickListener implements View.OnClickListener {
 
             messageBodyDetails.put(receiverRef + "/" + messagePushID, receiverMessageTextBody);
 
-            activity.database2.updateChildren(messageBodyDetails).addOnCompleteListener(new MessageSendCallback(activity));
+            activity.rootReference.updateChildren(messageBodyDetails).addOnCompleteListener(new MessageSendCallback(activity));
 
             String receiverUserId = activity.receiverUserId;
             final ResultHolder resultHolder = new ResultHolder();

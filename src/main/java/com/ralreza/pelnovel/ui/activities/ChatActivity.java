@@ -53,7 +53,7 @@ public class ChatActivity extends LocationTrackingActivity {
     public Boolean isOnline = false;
     public ChatAdapter chatAdapter;
     public ArrayList<MessageModel> messages;
-    public DatabaseReference database2;
+    public DatabaseReference rootReference;
     public MarkAsReadListener readListener;
     public OnlineStatusListener onlineListener;
     public MessagesListener messageListener;
@@ -81,7 +81,7 @@ public class ChatActivity extends LocationTrackingActivity {
         chatRecycler.addOnLayoutChangeListener(new ChatLayoutChangeListener(this));
 
         currentUserId = UserPreferences.getUserId(this);
-        database2 = FirebaseDatabase.getInstance().getReference();
+        rootReference = FirebaseDatabase.getInstance().getReference();
         receiverUserId = getIntent().getExtras().get("receiver_user_id").toString();
         receiverUserName = getIntent().getExtras().get("receiver_user_name").toString();
         receiverPhoneNumber = getIntent().getExtras().get("receiver_user_phonenumber").toString();
@@ -99,12 +99,12 @@ public class ChatActivity extends LocationTrackingActivity {
 
         // Messages sent by the receiver to the current user
         messageListener = new MessagesListener(chatRecycler, chatAdapter, messages, this);
-        Query messagesReference = database2.child("Messages").child(receiverUserId).child(currentUserId);
+        Query messagesReference = rootReference.child("Messages").child(receiverUserId).child(currentUserId);
         messagesReference.addChildEventListener(messageListener);
 
         // Messages sent by the current user, marked as read when they arrive
         readListener = new MarkAsReadListener();
-        Query markAsRead = database2.child("Messages").child(currentUserId).child(receiverUserId);
+        Query markAsRead = rootReference.child("Messages").child(currentUserId).child(receiverUserId);
         markAsRead.addChildEventListener(readListener);
 
         onlineListener = new OnlineStatusListener();
@@ -115,15 +115,15 @@ public class ChatActivity extends LocationTrackingActivity {
     public final void onDestroy() {
         super.onDestroy();
 
-        Query messagesReference = database2.child("Messages").child(receiverUserId).child(currentUserId);
+        Query messagesReference = rootReference.child("Messages").child(receiverUserId).child(currentUserId);
         Objects.requireNonNull(messageListener, "listener must not be null");
         messagesReference.removeEventListener(messageListener);
 
-        Query markAsRead = database2.child("Messages").child(currentUserId).child(receiverUserId);
+        Query markAsRead = rootReference.child("Messages").child(currentUserId).child(receiverUserId);
         Objects.requireNonNull(readListener, "listener must not be null");
         markAsRead.removeEventListener(readListener);
 
-        Query locationsReference = database2.child("Locations").child(receiverUserId);
+        Query locationsReference = rootReference.child("Locations").child(receiverUserId);
         Objects.requireNonNull(onlineListener, "listener must not be null");
         locationsReference.removeEventListener(onlineListener);
     }
