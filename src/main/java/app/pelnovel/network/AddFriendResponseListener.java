@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.android.volley.Response;
 import com.ralreza.pelnovel.R;
 
-import app.ui.listeners.AddFriendCallback;
 import app.callbacks.AddFriendListener;
 
 import org.json.JSONException;

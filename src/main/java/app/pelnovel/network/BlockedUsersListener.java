@@ -1,6 +1,5 @@
 package app.pelnovel.network;
 
-
 import com.android.volley.Response;
 import com.ralreza.pelnovel.model.getBlockedUsersService.GetBlockedUsersResponse;
 import com.ralreza.pelnovel.model.getBlockedUsersService.GetBlockedUsersResultsItem;

@@ -7,8 +7,6 @@ import com.ralreza.pelnovel.model.contactsServices.ContactDetailsResponse;
 
 import java.util.List;
 
-import app.ui.listeners.ContactsLoader;
-
 import app.callbacks.ContactsListener;
 
 import org.json.JSONObject;

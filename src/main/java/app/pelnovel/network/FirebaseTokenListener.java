@@ -3,7 +3,6 @@ package app.pelnovel.network;
 import com.android.volley.Response;
 import com.ralreza.pelnovel.model.firebasetoken.FirebaseTokenRequestResponse;
 
-import app.ui.listeners.FirebaseTokenSignInCallback;
 import com.google.gson.Gson;
 import app.callbacks.FirebaseTokenCallback;
 

@@ -3,8 +3,6 @@ package app.pelnovel.network;
 import callbacks.IntegerCallback;
 import app.callbacks.LoginCallback;
 
-import app.ui.listeners.LoginErrorHandler;
-
 /**
  * Passes only the integer result to the login handler. The status string is ignored.
  */

@@ -1,6 +1,5 @@
 package app.pelnovel.network;
 
-import app.ui.listeners.FollowRequestsLoadCallback;
 import callbacks.ErrorCallback;
 import callbacks.FollowRequestsListener;
 

@@ -7,7 +7,6 @@ import com.ralreza.pelnovel.model.friendRequestsService.SentFriendRequestsResult
 
 import java.util.List;
 
-
 import callbacks.FollowRequestsListener;
 
 import org.json.JSONObject;

@@ -4,8 +4,6 @@ import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.ralreza.pelnovel.model.UserModel;
 
-import app.messages.MessageRowBinder;
-
 import callbacks.Binder;
 
 import org.json.JSONException;

@@ -7,8 +7,6 @@ import com.ralreza.pelnovel.model.userSettingsService.UserSettingsResponse;
 
 import java.util.List;
 
-import app.ui.listeners.NotificationSettingsLoadCallback;
-
 import callbacks.SettingsLoadListener;
 
 import org.json.JSONObject;

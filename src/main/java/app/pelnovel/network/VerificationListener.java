@@ -4,7 +4,6 @@ import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.ralreza.pelnovel.model.verificationServices.VerificationIntegrationResponse;
 
-
 import callbacks.PlatformsListener;
 
 import org.json.JSONObject;

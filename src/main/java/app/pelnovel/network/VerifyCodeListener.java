@@ -6,7 +6,6 @@ import com.android.volley.Response;
 import com.ralreza.pelnovel.R;
 import com.ralreza.pelnovel.model.verificationServices.VerificationResolveResponse;
 
-import app.ui.listeners.VerificationResolveCallback;
 import com.google.gson.Gson;
 import callbacks.ResolveListener;
 

@@ -10,7 +10,6 @@ import app.util.UserPreferences;
 import com.onesignal.OSNotificationReceivedEvent;
 import com.ralreza.pelnovel.ui.activities.MainActivity;
 
-
 import org.json.JSONObject;
 
 /**
